@@ -1,0 +1,11 @@
+package org.selnelix.paddlebored.world;
+
+/**
+ * Holds the PlayerType tags used to tell the two sides apart.
+ */
+public class Player {
+	public static enum PlayerType {
+		PLAYER_ONE,
+		PLAYER_TWO
+	};
+}

@@ -1,0 +1,14 @@
+package org.selnelix.paddlebored.worldobjects.obstacles;
+
+import org.selnelix.paddlebored.Universe;
+
+public class BumperPiece4 extends BumperPieceAbstract {
+	public BumperPiece4(Universe universe) {
+		super(universe);
+
+		// The body must be set before connectBumperPieceToAnchor builds the joint.
+		rigidBody = universe.createRigidBody("BumperPiece4.xml", sprite);
+		// Connect the base rigidBody to the bumper piece rigidBody.
+		connectBumperPieceToAnchor();
+	}
+}
