@@ -25,8 +25,6 @@ import org.selnelix.andengineext.SpriteMenuItemDecorator;
 import org.selnelix.paddlebored.constants.GameConstants;
 import org.selnelix.paddlebored.singleton.SettingsSingleton;
 import org.selnelix.paddlebored.world.assets.MainMenuAssets;
-import org.selnelix.testactivities.SandboxActivity;
-import org.selnelix.testactivities.TestMultiplayerActivity;
 
 /**
  * Main menu activity: loads the splash atlas and the menu assets, shows six sprite menu items over
@@ -190,10 +188,6 @@ public class MainMenuActivity extends SimpleBaseGameActivity implements MenuScen
 			assets.menuFinalSound.play();
 			handler.postDelayed(launchTestMultiplayerActivity, delay);
 			break;
-		case MENU_SANDBOX:
-			assets.menuFinalSound.play();
-			handler.postDelayed(launchSandboxActivity, delay);
-			break;
 		// Unknown IDs are reported as not consumed so the menu scene can handle them itself.
 		default:
 			consumed = false;
@@ -342,15 +336,7 @@ public class MainMenuActivity extends SimpleBaseGameActivity implements MenuScen
 	private Runnable launchTestMultiplayerActivity = new Runnable() {
 		@Override
 		public void run() {
-			Intent myIntent = new Intent(MainMenuActivity.this, TestMultiplayerActivity.class);
-			MainMenuActivity.this.startActivity(myIntent);
-		}
-	};
-	
-	private Runnable launchSandboxActivity = new Runnable() {
-		@Override
-		public void run() {
-			Intent myIntent = new Intent(MainMenuActivity.this, SandboxActivity.class);
+			Intent myIntent = new Intent(MainMenuActivity.this, MultiplayerActivity.class);
 			MainMenuActivity.this.startActivity(myIntent);
 		}
 	};

@@ -56,10 +56,11 @@ import org.selnelix.paddlebored.messages.server.ConnectionEstablishedServerMessa
 import org.selnelix.paddlebored.messages.server.ConnectionPongServerMessage;
 import org.selnelix.paddlebored.messages.server.ConnectionRejectedProtocolMissmatchServerMessage;
 import org.selnelix.paddlebored.messages.server.ServerMessageFlags;
-import org.selnelix.paddlebored.world.Player;
+import org.selnelix.paddlebored.player.Player;
 import org.selnelix.paddlebored.world.World;
 import org.selnelix.paddlebored.world.assets.AssetsGame;
-import org.selnelix.paddlebored.world.tools.GameObjectFactory;
+import org.selnelix.paddlebored.world.assets.GameAssets;
+import org.selnelix.paddlebored.world.gameobjectfactory.GameObjectFactory;
 
 /**
  * Game screen that hosts a socket server on port 4567 and runs the local paddle world; touches on
@@ -158,6 +159,9 @@ public class MultiplayerActivity extends SimpleBaseGameActivity implements
 	public void onCreateResources() {
 		assets.init(this);
 		assets.load();
+		// The world's objects read their art and sounds from GameAssets.
+		GameAssets.getSingleton().init(this);
+		GameAssets.getSingleton().load();
 
 		// Registers this activity so onUpdate steps the world every engine frame, gated by
 		// isRunning.
@@ -227,10 +231,11 @@ public class MultiplayerActivity extends SimpleBaseGameActivity implements
 		universe = new Universe(this, gameScene, physicsWorld);
 		
 		worldObjectFactory = new GameObjectFactory(universe);
-		world = new World(universe, worldObjectFactory);
+		world = new World(universe, null);
 		
 		controllerPlayerOne = new ControllerTrackLastFinger(Player.PlayerType.PLAYER_ONE);
 		controllerPlayerTwo = new ControllerTrackLastFinger(Player.PlayerType.PLAYER_TWO);
+		world.setPaddleControllers(controllerPlayerOne, controllerPlayerTwo);
 		
 		// Three items are added in the order TEST, RESET, QUIT; onMenuItemClicked handles only
 		// RESET and QUIT, so TEST returns false.
@@ -315,7 +320,7 @@ public class MultiplayerActivity extends SimpleBaseGameActivity implements
 	public void onUpdate(float pSecondsElapsed) {
 		
 		if (isRunning)
-			world.onUpdate(controllerPlayerOne, controllerPlayerTwo);
+			world.onUpdate(pSecondsElapsed);
 		
 
 	}

@@ -28,9 +28,9 @@ import org.andengine.util.color.Color;
 import org.selnelix.andengineext.ColorAndScaleMenuItemDecorator;
 import org.selnelix.paddlebored.constants.GameConstants;
 import org.selnelix.paddlebored.singleton.SettingsSingleton;
-import org.selnelix.paddlebored.world.Player;
+import org.selnelix.paddlebored.player.Player;
 import org.selnelix.paddlebored.world.assets.AssetsSelector;
-import org.selnelix.paddlebored.worldobjects.paddle.Paddle;
+import org.selnelix.paddlebored.worldobjects.paddle.PaddleAbstract;
 
 public class SoloSelectorScreenActivity extends SimpleBaseGameActivity implements IOnMenuItemClickListener,GameConstants{
 
@@ -112,7 +112,7 @@ public class SoloSelectorScreenActivity extends SimpleBaseGameActivity implement
 		// Solo mode always fixes the second player to CLASSIC_MIRROR. Player one keeps whatever
 		// was last stored in settings until a paddle is tapped here.
 		settings.isSinglePlayer = true;
-		settings.paddleTypePlayerTwo = Paddle.PaddleType.CLASSIC_MIRROR;
+		settings.paddleTypePlayerTwo = PaddleAbstract.PaddleType.CLASSIC_MIRROR;
 	}
 
 	@Override
@@ -384,7 +384,7 @@ public class SoloSelectorScreenActivity extends SimpleBaseGameActivity implement
 			// change while the delayed launch is pending. The click sound still plays.
 			boolean ready = p1ReadyText.isVisible();
 			if(!ready){
-				settings.paddleTypePlayerOne = Paddle.PaddleType.CLASSIC;
+				settings.paddleTypePlayerOne = PaddleAbstract.PaddleType.CLASSIC;
 				setPaddleSelectionBG(p1ClassicMenuItem,Player.PlayerType.PLAYER_ONE);
 
 				p1ActiveText.setVisible(false);
@@ -400,7 +400,7 @@ public class SoloSelectorScreenActivity extends SimpleBaseGameActivity implement
 		case P1_TANK_BUTTON: 
 			boolean ready2 = p1ReadyText.isVisible();
 			if(!ready2){
-				settings.paddleTypePlayerOne = Paddle.PaddleType.TANK;
+				settings.paddleTypePlayerOne = PaddleAbstract.PaddleType.TANK;
 				setPaddleSelectionBG(p1TankMenuItem,Player.PlayerType.PLAYER_ONE);
 
 				p1ActiveText.setVisible(false);
@@ -416,7 +416,7 @@ public class SoloSelectorScreenActivity extends SimpleBaseGameActivity implement
 		case P1_NINJA_BUTTON: 
 			boolean ready3 = p1ReadyText.isVisible();
 			if(!ready3){
-				settings.paddleTypePlayerOne = Paddle.PaddleType.NINJA;
+				settings.paddleTypePlayerOne = PaddleAbstract.PaddleType.NINJA;
 				setPaddleSelectionBG(p1NinjaMenuItem,Player.PlayerType.PLAYER_ONE);
 
 				p1ActiveText.setVisible(false);
@@ -432,7 +432,7 @@ public class SoloSelectorScreenActivity extends SimpleBaseGameActivity implement
 		case P1_SLINGSHOT_BUTTON: 
 			boolean ready4 = p1ReadyText.isVisible();
 			if(!ready4){
-				settings.paddleTypePlayerOne = Paddle.PaddleType.SLINGSHOT;
+				settings.paddleTypePlayerOne = PaddleAbstract.PaddleType.SLINGSHOT;
 				setPaddleSelectionBG(p1SlingshotMenuItem,Player.PlayerType.PLAYER_ONE);
 
 				p1ActiveText.setVisible(false);

@@ -1,6 +1,6 @@
 package org.selnelix.paddlebored.callbacks;
 
-import org.selnelix.paddlebored.world.Player;
+import org.selnelix.paddlebored.player.Player;
 
 /**
  * Receives the side that won so the listener can react to that player's victory.

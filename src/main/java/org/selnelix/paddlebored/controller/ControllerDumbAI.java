@@ -3,7 +3,7 @@ package org.selnelix.paddlebored.controller;
 import org.andengine.input.touch.TouchEvent;
 import org.selnelix.paddlebored.Universe;
 import org.selnelix.paddlebored.constants.GameConstants;
-import org.selnelix.paddlebored.world.Player;
+import org.selnelix.paddlebored.player.Player;
 import org.selnelix.paddlebored.worldobjects.IWorldObject;
 import org.selnelix.paddlebored.worldobjects.ball.IBall;
 
@@ -40,7 +40,7 @@ public class ControllerDumbAI extends ControllerTrackSingleFingerAbstract implem
 	}
 
 	@Override
-	public void compensateForArenaBounds(IWorldObject paddle) {
+	public void secondaryControllerProcessingViaPolling(IWorldObject paddle, float secondsElapsed) {
 		isControllerActive = true;
 		// Offsets are controller minus ball, so dy < 0 means the ball lies below the controller in
 		// y.

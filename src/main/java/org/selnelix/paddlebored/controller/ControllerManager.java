@@ -24,8 +24,7 @@ public class ControllerManager {
             controllerPlayerOne = new ControllerTrackLastFinger(Player.PlayerType.PLAYER_ONE);
         }
         if (settings.isSinglePlayer) {
-            // The controller picked here by colour is always replaced on the next line, so single
-            // player always gets the default constructor.
+            // The opponent's colour picks the AI's difficulty.
             switch (settings.opponentColor) {
                 case GREEN:
                     controllerPlayerTwo = new TaylorsAttemptAtAI(Player.PlayerType.PLAYER_TWO, world.getBall(), 0, 1);
@@ -37,7 +36,6 @@ public class ControllerManager {
                     controllerPlayerTwo = new TaylorsAttemptAtAI(Player.PlayerType.PLAYER_TWO, world.getBall(), 9, 6);
                     break;
             }
-            controllerPlayerTwo = new TaylorsAttemptAtAI(Player.PlayerType.PLAYER_TWO, world.getBall());
 
         } else if (settings.paddleTypePlayerTwo == PaddleAbstract.PaddleType.SLINGSHOT_MIRROR) {
             controllerPlayerTwo = new ControllerTrackFirstFinger(Player.PlayerType.PLAYER_TWO);

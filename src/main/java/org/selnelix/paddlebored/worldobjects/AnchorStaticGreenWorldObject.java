@@ -8,7 +8,7 @@ public class AnchorStaticGreenWorldObject extends WorldObject {
 		sprite = universe.createWorldObjectMovable(
 				600.0f,
 				460.0f,
-				assets.anchorVisibleGreenTextureRegion, this);
+				assets.anchorVisibleGreenTR, this);
 		// The body is built from the sprite, so the sprite must be created first.
 		rigidBody = universe.createRigidBody("anchorDynamic.xml", sprite);
 	}

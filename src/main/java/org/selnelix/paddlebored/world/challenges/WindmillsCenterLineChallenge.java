@@ -1,7 +1,7 @@
 package org.selnelix.paddlebored.world.challenges;
 
 import org.selnelix.paddlebored.constants.GameConstants;
-import org.selnelix.paddlebored.world.tools.GameObjectFactory;
+import org.selnelix.paddlebored.world.gameobjectfactory.GameObjectFactory;
 import org.selnelix.paddlebored.worldobjects.obstacles.IWindmill;
 
 /**

@@ -10,7 +10,7 @@ import org.andengine.entity.sprite.Sprite;
 import org.selnelix.paddlebored.Universe;
 import org.selnelix.paddlebored.callbacks.CPlayerVictory;
 import org.selnelix.paddlebored.constants.GameConstants;
-import org.selnelix.paddlebored.world.Player;
+import org.selnelix.paddlebored.player.Player;
 import org.selnelix.paddlebored.world.assets.AssetsGame;
 
 /**

@@ -4,7 +4,7 @@ import com.badlogic.gdx.math.Vector2;
 
 import org.selnelix.paddlebored.Universe;
 import org.selnelix.paddlebored.singleton.VoidZoneSingleton;
-import org.selnelix.paddlebored.world.Player;
+import org.selnelix.paddlebored.player.Player;
 import org.selnelix.paddlebored.world.World;
 import org.selnelix.paddlebored.world.score.Goal;
 import org.selnelix.paddlebored.world.score.IGoal;

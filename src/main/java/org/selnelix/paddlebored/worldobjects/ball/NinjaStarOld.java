@@ -6,7 +6,7 @@ public class NinjaStarOld extends NinjaStarAbstract {
 	public NinjaStarOld(Universe universe, float pX, float pY) {
 		super(universe);
 		sprite = universe.createWorldObjectMovable(pX, pY,
-				assets.ninjaStarOldTextureRegion, this);
+				assets.ninjaStarOldTR, this);
 		// The rigid body wraps the sprite created above, so the sprite must exist before this
 		// call.
 		rigidBody = universe.createRigidBody("NinjaStar.xml", sprite);

@@ -26,11 +26,11 @@ public abstract class Bumper3ProngPieceAbstract extends WorldObject implements
 		super(universe);
 
 		sprite = universe.createSprite(600.0f,
-				460.0f, assets.bumperTriPieceTextureRegion);
+				460.0f, assets.bumperTriPieceTR);
 		// The glow is a child of the main sprite at offset zero, so it follows the piece and stays
 		// hidden until a bump.
 		spriteGlow = universe.createSprite(0, 0,
-				assets.bumperTriPieceGlowingTextureRegion, sprite);
+				assets.bumperTriPieceGlowingTR, sprite);
 		spriteGlow.setVisible(false);
 
 		// Create a rigidBody base that this piece will be a prismatic joint off
@@ -65,7 +65,14 @@ public abstract class Bumper3ProngPieceAbstract extends WorldObject implements
 		universe.createJoint(prismaticJointDef);
 	}
 
+	/**
+	 * A bump from no particular direction pushes along the piece's own angle.
+	 */
 	@Override
+	public void bump() {
+		bump(0);
+	}
+
 	public void bump(float fromBallDirection) {
 		// Ensure the bumper is rotated by its inherent angle, then add the push
 		// back.

@@ -22,10 +22,10 @@ public abstract class BumperPieceAbstract extends WorldObject implements
 		super(universe);
 
 		sprite = universe.createSprite(600.0f,
-				460.0f, assets.bumperPieceTextureRegion);
+				460.0f, assets.bumperPieceTR);
 
 		spriteGlow = universe.createSprite(0, 0,
-				assets.bumperPieceGlowingTextureRegion, sprite);
+				assets.bumperPieceGlowingTR, sprite);
 		spriteGlow.setVisible(false);
 
 		// Create a rigidBody base that this piece will be a prismatic joint off
@@ -61,7 +61,14 @@ public abstract class BumperPieceAbstract extends WorldObject implements
 		universe.createJoint(prismaticJointDef);
 	}
 
+	/**
+	 * A bump from no particular direction pushes along the piece's own angle.
+	 */
 	@Override
+	public void bump() {
+		bump(0);
+	}
+
 	public void bump(float fromBallDirection) {
 		// Ensure the bumper is rotated by its inherent angle, then add the push
 		// back.

@@ -1,4 +1,4 @@
-package org.selnelix.paddlebored.world;
+package org.selnelix.paddlebored.player;
 
 /**
  * Holds the PlayerType tags used to tell the two sides apart.
