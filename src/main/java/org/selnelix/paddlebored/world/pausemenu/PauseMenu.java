@@ -114,11 +114,11 @@ public class PauseMenu extends Rectangle implements GameConstants{
 				handler.toggleMusicOnOff();
 			}
 		};
-		// The music button is registered for touch but never attached to the overlay, so it is
-		// never drawn as its child.
+		// The music button sits at the overlay's top left corner and moves with it.
 		musicButton = new TwoStateButton(universe, assets.musicOnTR,
 				assets.musicOffTR);
 		musicButton.registerOnClickListener(musicClickListener);
+		this.attachChild(musicButton);
 
 		// Attaching and registering touch areas here means the menu exists in the scene from
 		// construction; reactivate and deactivate only move and show or hide it.

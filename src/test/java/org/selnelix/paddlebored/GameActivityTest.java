@@ -1,0 +1,152 @@
+package org.selnelix.paddlebored;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.KeyEvent;
+
+import java.lang.reflect.Field;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.selnelix.paddlebored.controller.TaylorsAttemptAtAI;
+import org.selnelix.paddlebored.singleton.SettingsSingleton;
+import org.selnelix.paddlebored.worldobjects.IWorldObject;
+import org.selnelix.paddlebored.worldobjects.paddle.PaddleAbstract.PaddleType;
+
+@RunWith(PaddleBoredTestRunner.class)
+public class GameActivityTest {
+
+	private final SettingsSingleton settings = SettingsSingleton.getSingleton();
+	private GameActivity game;
+	private Touch finger;
+
+	@Before
+	public void duelSettings() {
+		settings.isSinglePlayer = false;
+		settings.paddleTypePlayerOne = PaddleType.CLASSIC;
+		settings.paddleTypePlayerTwo = PaddleType.CLASSIC_MIRROR;
+	}
+
+	private void start() {
+		game = Robolectric.buildActivity(GameActivity.class).setup().get();
+		finger = new Touch(game, 800, 1280);
+	}
+
+	@Test
+	public void duel() throws Exception {
+		start();
+		IWorldObject ball = (IWorldObject) game.world.getBall();
+		Touch.run(3);
+		float x = ball.getPosX();
+		Touch.run(0.2);
+		assertNotEquals("ball launched", x, ball.getPosX(), 1);
+
+		IWorldObject one = paddle("gadgetPaddlePlayerOne");
+		IWorldObject two = paddle("gadgetPaddlePlayerTwo");
+		finger.down(150, 1150);
+		Touch.run(1);
+		assertEquals(150, one.getPosX(), 40);
+		finger.up(150, 1150);
+		finger.down(650, 150);
+		Touch.run(1);
+		assertEquals(650, two.getPosX(), 40);
+		finger.up(650, 150);
+
+		goalAbove(ball);
+		assertEquals(1, score("scoreCardPlayerOne"));
+		assertEquals("parked", -400, ball.getPosX(), 1);
+		for (int point = 2; point <= 7; point++) {
+			goalAbove(ball);
+		}
+		assertEquals(7, score("scoreCardPlayerOne"));
+		Touch.run(3);
+		assertTrue(game.victoryScreen.getWinnerOKText().isVisible());
+		float[] ok = game.victoryScreen.getScene().convertLocalToSceneCoordinates(
+				game.victoryScreen.getWinnerOKText().getX() + 10, game.victoryScreen.getWinnerOKText().getY() + 10);
+		finger.tap(ok[0], ok[1]);
+		assertTrue(game.isFinishing());
+	}
+
+	@Test
+	public void backPausesPlayAndBackAgainResumes() throws Exception {
+		start();
+		Touch.run(4);
+		IWorldObject ball = (IWorldObject) game.world.getBall();
+		back();
+		assertTrue(game.gameScene.hasChildScene());
+		assertFalse(game.gameMusic.isPlaying());
+		float x = ball.getPosX(), y = ball.getPosY();
+		Touch.run(1);
+		assertEquals("physics stopped", x, ball.getPosX(), 0.01);
+		assertEquals(y, ball.getPosY(), 0.01);
+
+		finger.tap(60, 40);
+		assertEquals("music button mutes the music", 0, game.gameMusic.getVolume(), 0.001);
+		back();
+		assertFalse(game.gameScene.hasChildScene());
+		assertTrue(game.gameMusic.isPlaying());
+		Touch.run(1);
+		assertNotEquals("physics runs again", x, ball.getPosX(), 0.01);
+	}
+
+	@Test
+	public void pauseMenuResumesOrQuitsOnlyWhenBothPlayersAgree() {
+		start();
+		Touch.run(1.5);
+		back();
+		finger.tap(400, 840);
+		finger.tap(400, 290);
+		assertTrue("one resume, one quit: still paused", game.gameScene.hasChildScene());
+		finger.tap(400, 440);
+		assertFalse("both resume", game.gameScene.hasChildScene());
+
+		back();
+		finger.tap(400, 990);
+		assertFalse(game.isFinishing());
+		finger.tap(400, 290);
+		assertTrue("both quit", game.isFinishing());
+	}
+
+	@Test
+	public void singlePlayerTwoIsTheAIAndNeedsNoTouch() throws Exception {
+		settings.isSinglePlayer = true;
+		start();
+		assertTrue(game.controllerManager.getControllerPlayerTwo() instanceof TaylorsAttemptAtAI);
+		IWorldObject two = paddle("gadgetPaddlePlayerTwo");
+		float x = two.getPosX(), y = two.getPosY();
+		Touch.run(4);
+		assertTrue("the AI moves its paddle", Math.abs(two.getPosX() - x) + Math.abs(two.getPosY() - y) > 5);
+	}
+
+	private void back() {
+		game.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+	}
+
+	/** Waits for the next launch, then puts the ball past player two's goal line. */
+	private void goalAbove(IWorldObject ball) throws Exception {
+		for (int i = 0; i < 20 && (Boolean) field(game.world, "isWorldFrozen"); i++) {
+			Touch.run(0.5);
+		}
+		ball.setPosition(400, -100);
+		Touch.run(0.1);
+	}
+
+	private IWorldObject paddle(String gadget) throws Exception {
+		return (IWorldObject) field(field(game.world, gadget), "activePaddle");
+	}
+
+	private int score(String card) throws Exception {
+		return (Integer) field(field(field(game.world, "scoreTotality"), card), "scoreActual");
+	}
+
+	private static Object field(Object owner, String name) throws Exception {
+		Field field = owner.getClass().getDeclaredField(name);
+		field.setAccessible(true);
+		return field.get(owner);
+	}
+}
