@@ -73,6 +73,20 @@ public class GameActivityTest {
 	}
 
 	@Test
+	public void goalsScoreForTheOtherPlayerOnlyPastTheLine() throws Exception {
+		start();
+		IWorldObject ball = (IWorldObject) game.world.getBall();
+		Touch.run(3);
+		ball.setPosition(400, 1290);
+		Touch.run(0.1);
+		assertEquals("on the line is no goal", 0, score("scoreCardPlayerTwo"));
+		ball.setPosition(400, 1400);
+		Touch.run(0.1);
+		assertEquals(1, score("scoreCardPlayerTwo"));
+		assertEquals(0, score("scoreCardPlayerOne"));
+	}
+
+	@Test
 	public void backPausesPlayAndBackAgainResumes() throws Exception {
 		start();
 		Touch.run(4);
