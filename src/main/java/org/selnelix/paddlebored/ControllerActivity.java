@@ -51,9 +51,12 @@ public class ControllerActivity extends SimpleBaseGameActivity implements
 	protected final String RADCLIFF_HOUSE_IP = "192.168.2.11";
 	protected final String ENS_BASEMENT_IP = "203.0.113.44";
 	
+	/** Intent extra naming the server's address; without it the controller uses serverIP below. */
+	public static final String EXTRA_SERVER_IP = "org.selnelix.paddlebored.SERVER_IP";
+
 	/**
-	 * The host the controller connects to, picked from the constants above; port 4567 is fixed in
-	 * the connector.
+	 * The host the controller connects to, picked from the constants above unless the Intent names
+	 * one in EXTRA_SERVER_IP; port 4567 is fixed in the connector.
 	 */
 	String serverIP = RED_RIVER_APARTMENT_IP;
 	
@@ -148,6 +151,7 @@ public class ControllerActivity extends SimpleBaseGameActivity implements
 	}
 	
 	private void initClient() {
+		if (getIntent().hasExtra(EXTRA_SERVER_IP)) serverIP = getIntent().getStringExtra(EXTRA_SERVER_IP);
 		try {
 			// Opening the socket happens in the constructor, so an unreachable host throws here
 			// and the connection is never started.

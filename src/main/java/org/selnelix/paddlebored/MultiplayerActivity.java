@@ -333,6 +333,8 @@ public class MultiplayerActivity extends SimpleBaseGameActivity implements
 	@Override
 	protected void onDestroy() {
 		Log.d("MultiplayerActivity", "onDestroy() start");
+		// Frees the port and closes every client's connection.
+		this.multiplayerServer.terminate();
 		super.onDestroy();
 		Log.d("MultiplayerActivity", "onDestroy() finish");
 	}

@@ -119,9 +119,9 @@ SocketServer<SocketConnectionClientConnector> implements IUpdateHandler, ClientM
 		clientConnector.registerClientMessage((short) -32766, ConnectionPingClientMessage.class, new IClientMessageHandler<SocketConnection>() {
 			@Override
 			public void onHandleMessage(final ClientConnector<SocketConnection> pClientConnector, final IClientMessage pClientMessage) throws IOException {
-				// The pong is sent as obtained from the pool; no timestamp is set here, and the
-				// client uses the pong's timestamp to compute its ping.
+				// The pong carries back the ping's timestamp, from which the client computes its ping.
 				final ConnectionPongServerMessage connectionPongServerMessage = (ConnectionPongServerMessage)MultiplayerGameServer.this.mMessagePool.obtainMessage((short) -32765);
+				connectionPongServerMessage.setTimestamp(((ConnectionPingClientMessage) pClientMessage).getTimestamp());
 				try {
 					pClientConnector.sendServerMessage(connectionPongServerMessage);
 				} catch (IOException e) {
@@ -141,12 +141,12 @@ SocketServer<SocketConnectionClientConnector> implements IUpdateHandler, ClientM
 
 	
 	/**
-	 * Empty, so every pooled obtainMessage here depends on the pool handing out these ids without
-	 * prior registration.
+	 * Registers the server messages that the handlers above obtain from the pool.
 	 */
 	private void initMessagePool() {
-		
-		
+		this.mMessagePool.registerMessage((short) -32767, ConnectionEstablishedServerMessage.class);
+		this.mMessagePool.registerMessage((short) -32766, ConnectionRejectedProtocolMissmatchServerMessage.class);
+		this.mMessagePool.registerMessage((short) -32765, ConnectionPongServerMessage.class);
 	}
 
 	@Override

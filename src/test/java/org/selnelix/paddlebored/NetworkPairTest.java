@@ -1,0 +1,110 @@
+package org.selnelix.paddlebored;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.net.Socket;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+import org.selnelix.paddlebored.messages.client.ClientMessageFlags;
+import org.selnelix.paddlebored.messages.client.ConnectionEstablishClientMessage;
+import org.selnelix.paddlebored.messages.client.ConnectionPingClientMessage;
+import org.selnelix.paddlebored.messages.server.ConnectionPongServerMessage;
+import org.selnelix.paddlebored.messages.server.ConnectionRejectedProtocolMissmatchServerMessage;
+import org.selnelix.paddlebored.messages.server.ServerMessageFlags;
+
+@RunWith(PaddleBoredTestRunner.class)
+public class NetworkPairTest {
+
+	/**
+	 * The controller's button releases reach the server over loopback; closing the server ends the
+	 * controller.
+	 */
+	@Test
+	public void controllerTogglesReachServerUntilServerCloses() throws Exception {
+		ActivityController<MultiplayerActivity> server = Robolectric.buildActivity(MultiplayerActivity.class).setup();
+		try {
+			Intent intent = new Intent(RuntimeEnvironment.getApplication(), ControllerActivity.class)
+					.putExtra(ControllerActivity.EXTRA_SERVER_IP, "127.0.0.1");
+			ControllerActivity controller = Robolectric.buildActivity(ControllerActivity.class, intent).setup().get();
+			await(() -> ShadowToast.showedToast("CLIENT: Connected to server."));
+
+			Touch touch = new Touch(controller, 720, 480);
+			touch.tap(360, 60);
+			await(() -> toggles().size() == 1);
+			touch.tap(360, 60);
+			await(() -> toggles().size() == 2);
+			int first = Integer.parseInt(toggles().get(0).replace("Received Toggle Switch ", ""));
+			assertEquals("Received Toggle Switch " + (first + 1), toggles().get(1));
+
+			server.pause().stop().destroy();
+			await(controller::isFinishing);
+		} finally {
+			server.get().multiplayerServer.terminate();
+		}
+	}
+
+	/**
+	 * The server rejects a wrong protocol version with its own, accepts its own, and answers a ping
+	 * with the ping's timestamp.
+	 */
+	@Test
+	public void serverAnswersHandshakeAndPing() throws Exception {
+		MultiplayerGameServer server = new MultiplayerGameServer(null, null);
+		server.start();
+		try (Socket socket = new Socket("127.0.0.1", 4567)) {
+			socket.setSoTimeout(5000);
+			DataOutputStream out = new DataOutputStream(socket.getOutputStream());
+			DataInputStream in = new DataInputStream(socket.getInputStream());
+
+			out.writeShort(ClientMessageFlags.FLAG_MESSAGE_CLIENT_CONNECTION_ESTABLISH);
+			out.writeShort(2);
+			assertEquals(ServerMessageFlags.FLAG_MESSAGE_SERVER_CONNECTION_REJECTED_PROTOCOL_MISSMATCH, in.readShort());
+			ConnectionRejectedProtocolMissmatchServerMessage rejected = new ConnectionRejectedProtocolMissmatchServerMessage();
+			rejected.read(in);
+			assertEquals(1, rejected.getProtocolVersion());
+
+			new ConnectionEstablishClientMessage().write(out);
+			assertEquals(ServerMessageFlags.FLAG_MESSAGE_SERVER_CONNECTION_ESTABLISHED, in.readShort());
+
+			ConnectionPingClientMessage ping = new ConnectionPingClientMessage();
+			ping.setTimestamp(123456789L);
+			ping.write(out);
+			assertEquals(ServerMessageFlags.FLAG_MESSAGE_SERVER_CONNECTION_PONG, in.readShort());
+			ConnectionPongServerMessage pong = new ConnectionPongServerMessage();
+			pong.read(in);
+			assertEquals(123456789L, pong.getTimestamp());
+		} finally {
+			server.terminate();
+		}
+	}
+
+	private static List<String> toggles() {
+		return ShadowLog.getLogsForTag("qwe").stream().map(item -> item.msg)
+				.filter(msg -> msg.startsWith("Received Toggle Switch ")).collect(Collectors.toList());
+	}
+
+	/** Runs the main looper until the condition holds, for at most five seconds. */
+	private static void await(BooleanSupplier condition) throws InterruptedException {
+		for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertTrue(condition.getAsBoolean());
+	}
+}
