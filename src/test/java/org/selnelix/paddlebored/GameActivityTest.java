@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
 
-import java.lang.reflect.Field;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +36,7 @@ public class GameActivityTest {
 	}
 
 	@Test
-	public void duel() throws Exception {
+	public void duel() {
 		start();
 		IWorldObject ball = (IWorldObject) game.world.getBall();
 		Touch.run(3);
@@ -73,7 +71,7 @@ public class GameActivityTest {
 	}
 
 	@Test
-	public void goalsScoreForTheOtherPlayerOnlyPastTheLine() throws Exception {
+	public void goalsScoreForTheOtherPlayerOnlyPastTheLine() {
 		start();
 		IWorldObject ball = (IWorldObject) game.world.getBall();
 		Touch.run(3);
@@ -87,7 +85,7 @@ public class GameActivityTest {
 	}
 
 	@Test
-	public void backPausesPlayAndBackAgainResumes() throws Exception {
+	public void backPausesPlayAndBackAgainResumes() {
 		start();
 		Touch.run(4);
 		IWorldObject ball = (IWorldObject) game.world.getBall();
@@ -127,7 +125,7 @@ public class GameActivityTest {
 	}
 
 	@Test
-	public void singlePlayerTwoIsTheAIAndNeedsNoTouch() throws Exception {
+	public void singlePlayerTwoIsTheAIAndNeedsNoTouch() {
 		settings.isSinglePlayer = true;
 		start();
 		assertTrue(game.controllerManager.getControllerPlayerTwo() instanceof TaylorsAttemptAtAI);
@@ -142,25 +140,19 @@ public class GameActivityTest {
 	}
 
 	/** Waits for the next launch, then puts the ball past player two's goal line. */
-	private void goalAbove(IWorldObject ball) throws Exception {
-		for (int i = 0; i < 20 && (Boolean) field(game.world, "isWorldFrozen"); i++) {
+	private void goalAbove(IWorldObject ball) {
+		for (int i = 0; i < 20 && (Boolean) SceneReader.field(game.world, "isWorldFrozen"); i++) {
 			Touch.run(0.5);
 		}
 		ball.setPosition(400, -100);
 		Touch.run(0.1);
 	}
 
-	private IWorldObject paddle(String gadget) throws Exception {
-		return (IWorldObject) field(field(game.world, gadget), "activePaddle");
+	private IWorldObject paddle(String gadget) {
+		return SceneReader.field(SceneReader.field(game.world, gadget), "activePaddle");
 	}
 
-	private int score(String card) throws Exception {
-		return (Integer) field(field(field(game.world, "scoreTotality"), card), "scoreActual");
-	}
-
-	private static Object field(Object owner, String name) throws Exception {
-		Field field = owner.getClass().getDeclaredField(name);
-		field.setAccessible(true);
-		return field.get(owner);
+	private int score(String card) {
+		return SceneReader.field(SceneReader.field(SceneReader.field(game.world, "scoreTotality"), card), "scoreActual");
 	}
 }
