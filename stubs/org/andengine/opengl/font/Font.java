@@ -14,7 +14,6 @@ public class Font {
 	private final float mSize;
 	/** Line height from the typeface's metrics; 0 where the host's Paint does not measure (Robolectric's legacy graphics), and then the estimates are used. */
 	private final float mMeasuredLineHeight;
-	private boolean mLoaded;
 
 	public Font(final FontManager pFontManager, final ITexture pTexture, final Typeface pTypeface, final float pSize, final boolean pAntiAlias, final int pColor) {
 		this.mSize = pSize;
@@ -37,15 +36,10 @@ public class Font {
 		return pText.length() * this.mSize * FALLBACK_CHAR_WIDTH;
 	}
 
-	public boolean isLoaded() {
-		return this.mLoaded;
-	}
-
+	/** Nothing is uploaded: the stand-in renders nothing. */
 	public void load() {
-		this.mLoaded = true;
 	}
 
 	public void unload() {
-		this.mLoaded = false;
 	}
 }

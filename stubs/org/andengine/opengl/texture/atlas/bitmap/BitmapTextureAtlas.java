@@ -8,7 +8,6 @@ import org.andengine.opengl.texture.TextureOptions;
 public class BitmapTextureAtlas implements ITexture {
 	private final int mWidth;
 	private final int mHeight;
-	private boolean mLoaded;
 
 	public BitmapTextureAtlas(final TextureManager pTextureManager, final int pWidth, final int pHeight, final TextureOptions pTextureOptions) {
 		this.mWidth = pWidth;
@@ -23,15 +22,10 @@ public class BitmapTextureAtlas implements ITexture {
 		return this.mHeight;
 	}
 
-	public boolean isLoaded() {
-		return this.mLoaded;
-	}
-
+	/** Nothing is uploaded: the stand-in renders nothing. */
 	public void load() {
-		this.mLoaded = true;
 	}
 
 	public void unload() {
-		this.mLoaded = false;
 	}
 }

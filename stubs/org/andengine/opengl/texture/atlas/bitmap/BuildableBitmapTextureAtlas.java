@@ -8,7 +8,6 @@ import org.andengine.opengl.texture.atlas.buildable.builder.ITextureAtlasBuilder
 import org.andengine.opengl.texture.atlas.buildable.builder.ITextureAtlasBuilder.TextureAtlasBuilderException;
 
 public class BuildableBitmapTextureAtlas {
-	private boolean mLoaded;
 
 	public BuildableBitmapTextureAtlas(final TextureManager pTextureManager, final int pWidth, final int pHeight, final TextureOptions pTextureOptions) {
 	}
@@ -17,15 +16,10 @@ public class BuildableBitmapTextureAtlas {
 		return this;
 	}
 
-	public boolean isLoaded() {
-		return this.mLoaded;
-	}
-
+	/** Nothing is uploaded: the stand-in renders nothing. */
 	public void load() {
-		this.mLoaded = true;
 	}
 
 	public void unload() {
-		this.mLoaded = false;
 	}
 }
