@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's IMenuItem: a touchable shape in a MenuScene with an ID.
+// Stand-in for AndEngine's IMenuItem: a touchable shape in a MenuScene with an ID; selection changes nothing unless decorated.
 package org.andengine.entity.scene.menu.item;
 
 import org.andengine.entity.shape.IAreaShape;
@@ -7,11 +7,14 @@ public interface IMenuItem extends IAreaShape {
 	int getID();
 
 	/** Called by the MenuScene when a finger comes onto this item. */
-	void onSelected();
+	default void onSelected() {
+	}
 
 	/** Called by the MenuScene when the finger leaves or lifts. */
-	void onUnselected();
+	default void onUnselected() {
+	}
 
 	/** Called by MenuScene.reset(). */
-	void reset();
+	default void reset() {
+	}
 }

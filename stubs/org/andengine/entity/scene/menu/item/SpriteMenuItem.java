@@ -17,16 +17,4 @@ public class SpriteMenuItem extends Sprite implements IMenuItem {
 	public int getID() {
 		return this.mID;
 	}
-
-	@Override
-	public void onSelected() {
-	}
-
-	@Override
-	public void onUnselected() {
-	}
-
-	@Override
-	public void reset() {
-	}
 }

@@ -17,16 +17,4 @@ public class TextMenuItem extends Text implements IMenuItem {
 	public int getID() {
 		return this.mID;
 	}
-
-	@Override
-	public void onSelected() {
-	}
-
-	@Override
-	public void onUnselected() {
-	}
-
-	@Override
-	public void reset() {
-	}
 }
