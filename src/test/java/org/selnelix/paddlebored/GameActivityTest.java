@@ -60,6 +60,8 @@ public class GameActivityTest {
 		assertEquals("parked", -400, ball.getPosX(), 1);
 		for (int point = 2; point <= 7; point++) {
 			goalAbove(ball);
+			assertEquals("a new challenge after every second point", (point - 1) / 2,
+					(int) SceneReader.field(SceneReader.field(game.world, "obstacleManager"), "activeChallengesIndex"));
 		}
 		assertEquals(7, score("scoreCardPlayerOne"));
 		Touch.run(3);
