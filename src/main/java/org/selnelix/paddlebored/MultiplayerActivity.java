@@ -236,6 +236,7 @@ public class MultiplayerActivity extends SimpleBaseGameActivity implements
 		controllerPlayerOne = new ControllerTrackLastFinger(Player.PlayerType.PLAYER_ONE);
 		controllerPlayerTwo = new ControllerTrackLastFinger(Player.PlayerType.PLAYER_TWO);
 		world.setPaddleControllers(controllerPlayerOne, controllerPlayerTwo);
+		world.launchBallForGameStart();
 		
 		// Three items are added in the order TEST, RESET, QUIT; onMenuItemClicked handles only
 		// RESET and QUIT, so TEST returns false.

@@ -1,6 +1,7 @@
 package org.selnelix.paddlebored;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import org.selnelix.paddlebored.messages.client.ConnectionPingClientMessage;
 import org.selnelix.paddlebored.messages.server.ConnectionPongServerMessage;
 import org.selnelix.paddlebored.messages.server.ConnectionRejectedProtocolMissmatchServerMessage;
 import org.selnelix.paddlebored.messages.server.ServerMessageFlags;
+import org.selnelix.paddlebored.worldobjects.IWorldObject;
 
 @RunWith(PaddleBoredTestRunner.class)
 public class NetworkPairTest {
@@ -56,6 +58,27 @@ public class NetworkPairTest {
 			await(controller::isFinishing);
 		} finally {
 			server.get().multiplayerServer.terminate();
+		}
+	}
+
+	/** The server screen's own table launches its ball, and a finger right of x 768 moves player one. */
+	@Test
+	public void serverScreenLaunchesBallAndRightBandMovesPlayerOne() throws Exception {
+		MultiplayerActivity screen = Robolectric.buildActivity(MultiplayerActivity.class).setup().get();
+		try {
+			IWorldObject ball = (IWorldObject) screen.world.getBall();
+			Touch.run(3);
+			float x = ball.getPosX(), y = ball.getPosY();
+			Touch.run(0.2);
+			assertNotEquals("ball launched", x + y, ball.getPosX() + ball.getPosY(), 1);
+
+			IWorldObject one = SceneReader.field(SceneReader.field(screen.world, "gadgetPaddlePlayerOne"), "activePaddle");
+			float oneX = one.getPosX(), oneY = one.getPosY();
+			new Touch(screen, 1280, 800).down(790, 700);
+			Touch.run(1);
+			assertTrue("paddle moved", Math.abs(one.getPosX() - oneX) + Math.abs(one.getPosY() - oneY) > 5);
+		} finally {
+			screen.multiplayerServer.terminate();
 		}
 	}
 
