@@ -51,7 +51,6 @@ public class Entity implements IEntity {
 		this.setPosition(pOtherEntity.getX(), pOtherEntity.getY());
 	}
 
-	@Override
 	public float getRotation() {
 		return this.mRotation;
 	}
@@ -98,7 +97,6 @@ public class Entity implements IEntity {
 		this.mAlpha = pAlpha;
 	}
 
-	@Override
 	public boolean isVisible() {
 		return this.mVisible;
 	}
@@ -106,11 +104,6 @@ public class Entity implements IEntity {
 	@Override
 	public void setVisible(final boolean pVisible) {
 		this.mVisible = pVisible;
-	}
-
-	@Override
-	public IEntity getParent() {
-		return this.mParent;
 	}
 
 	@Override

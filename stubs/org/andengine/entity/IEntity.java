@@ -8,8 +8,6 @@ public interface IEntity {
 
 	float getY();
 
-	float getRotation();
-
 	void setPosition(float pX, float pY);
 
 	void setPosition(IEntity pOtherEntity);
@@ -22,11 +20,7 @@ public interface IEntity {
 
 	void attachChild(IEntity pEntity);
 
-	IEntity getParent();
-
 	void setParent(IEntity pEntity);
-
-	boolean isVisible();
 
 	void setVisible(boolean pVisible);
 

@@ -22,16 +22,8 @@ public class Music {
 		this.mPlaying = false;
 	}
 
-	public boolean isPlaying() {
-		return this.mPlaying;
-	}
-
 	public void setLooping(final boolean pLooping) {
 		this.mLooping = pLooping;
-	}
-
-	public float getVolume() {
-		return this.mVolume;
 	}
 
 	public void setVolume(final float pVolume) {

@@ -10,10 +10,6 @@ public class Sound {
 	public void play() {
 	}
 
-	public float getVolume() {
-		return this.mVolume;
-	}
-
 	public void setVolume(final float pVolume) {
 		this.mVolume = pVolume;
 	}

@@ -35,8 +35,4 @@ public class TouchEvent {
 	public int getPointerID() {
 		return this.mPointerID;
 	}
-
-	public boolean isActionDown() {
-		return this.mAction == ACTION_DOWN;
-	}
 }

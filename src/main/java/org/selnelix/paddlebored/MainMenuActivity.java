@@ -198,8 +198,8 @@ public class MainMenuActivity extends SimpleBaseGameActivity implements MenuScen
 	}
 	
 	/**
-	 * Builds the six visible items; MENU_DUEL_SELECTOR, MENU_CONTROLLER, MENU_TESTMULTIPLAYER and
-	 * MENU_SANDBOX have no item here, so their click cases are never reached from this scene.
+	 * Builds the six visible items; MENU_DUEL_SELECTOR, MENU_CONTROLLER and MENU_TESTMULTIPLAYER
+	 * have no item here, so their click cases are never reached from this scene.
 	 */
 	protected MenuScene createMenuScene(){
 		MenuScene menuScene = new MenuScene(camera);

@@ -93,17 +93,17 @@ public class GameActivityTest {
 		IWorldObject ball = (IWorldObject) game.world.getBall();
 		back();
 		assertTrue(game.gameScene.hasChildScene());
-		assertFalse(game.gameMusic.isPlaying());
+		assertFalse((Boolean) SceneReader.field(game.gameMusic, "mPlaying"));
 		float x = ball.getPosX(), y = ball.getPosY();
 		Touch.run(1);
 		assertEquals("physics stopped", x, ball.getPosX(), 0.01);
 		assertEquals(y, ball.getPosY(), 0.01);
 
 		finger.tap(60, 40);
-		assertEquals("music button mutes the music", 0, game.gameMusic.getVolume(), 0.001);
+		assertEquals("music button mutes the music", 0, (Float) SceneReader.field(game.gameMusic, "mVolume"), 0.001);
 		back();
 		assertFalse(game.gameScene.hasChildScene());
-		assertTrue(game.gameMusic.isPlaying());
+		assertTrue((Boolean) SceneReader.field(game.gameMusic, "mPlaying"));
 		Touch.run(1);
 		assertNotEquals("physics runs again", x, ball.getPosX(), 0.01);
 	}

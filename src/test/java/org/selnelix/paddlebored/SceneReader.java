@@ -9,6 +9,7 @@ import org.andengine.entity.scene.ITouchArea;
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.scene.menu.MenuScene;
 import org.andengine.entity.scene.menu.item.IMenuItem;
+import org.andengine.entity.scene.menu.item.decorator.BaseMenuItemDecorator;
 import org.andengine.entity.shape.IAreaShape;
 import org.andengine.entity.text.Text;
 import org.robolectric.util.ReflectionHelpers;
@@ -50,7 +51,8 @@ final class SceneReader {
 
 	/** The shape's centre in camera coordinates, through every parent's position, rotation and scale. */
 	static float[] centre(IAreaShape shape) {
-		return ((Entity) shape.getParent()).convertLocalToSceneCoordinates(
+		Object entity = shape instanceof BaseMenuItemDecorator ? field(shape, "mMenuItem") : shape;
+		return SceneReader.<Entity>field(entity, "mParent").convertLocalToSceneCoordinates(
 				shape.getX() + shape.getWidth() / 2, shape.getY() + shape.getHeight() / 2);
 	}
 

@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's BitmapTextureAtlas (renders nothing): a size and a loaded flag.
+// Stand-in for AndEngine's BitmapTextureAtlas (renders nothing): a size.
 package org.andengine.opengl.texture.atlas.bitmap;
 
 import org.andengine.opengl.texture.ITexture;

@@ -62,7 +62,8 @@ public abstract class BumperPieceAbstract extends WorldObject implements
 	}
 
 	/**
-	 * A bump from no particular direction pushes along the piece's own angle.
+	 * A bump from no particular direction is a bump from direction 0: it pushes at the piece's own
+	 * angle plus pi/4.
 	 */
 	@Override
 	public void bump() {

@@ -63,11 +63,6 @@ public abstract class BaseMenuItemDecorator implements IMenuItem {
 	}
 
 	@Override
-	public float getRotation() {
-		return this.mMenuItem.getRotation();
-	}
-
-	@Override
 	public void setPosition(final float pX, final float pY) {
 		this.mMenuItem.setPosition(pX, pY);
 	}
@@ -98,18 +93,8 @@ public abstract class BaseMenuItemDecorator implements IMenuItem {
 	}
 
 	@Override
-	public IEntity getParent() {
-		return this.mMenuItem.getParent();
-	}
-
-	@Override
 	public void setParent(final IEntity pEntity) {
 		this.mMenuItem.setParent(pEntity);
-	}
-
-	@Override
-	public boolean isVisible() {
-		return this.mMenuItem.isVisible();
 	}
 
 	@Override
