@@ -166,19 +166,4 @@ public class AssetsAbout implements IAssets {
 			this.logoTexture.unload();
 		}
 	}
-
-	/**
-	 * The four mute hooks are empty: these assets ignore mute and unmute requests.
-	 */
-	@Override
-	public void muteMusic() {}
-
-	@Override
-	public void unmuteMusic() {}
-
-	@Override
-	public void muteSoundEffects() {}
-
-	@Override
-	public void unmuteSoundEffects() {}
 }

@@ -185,18 +185,4 @@ public class AssetsSelector implements IAssets {
         }
     }
 
-    /**
-     * The four mute hooks are empty: these assets ignore mute and unmute requests.
-     */
-    @Override
-    public void muteMusic() {}
-
-    @Override
-    public void unmuteMusic() {}
-
-    @Override
-    public void muteSoundEffects() {}
-
-    @Override
-    public void unmuteSoundEffects() {}
 }

@@ -16,11 +16,13 @@ public interface IAssets {
 
     public abstract void unload();
 
-    public abstract void muteMusic();
+    // The mute hooks do nothing unless a screen's assets override them: those assets ignore mute
+    // and unmute requests.
+    public default void muteMusic() {}
 
-    public abstract void unmuteMusic();
+    public default void unmuteMusic() {}
 
-    public abstract void muteSoundEffects();
+    public default void muteSoundEffects() {}
 
-    public abstract void unmuteSoundEffects();
+    public default void unmuteSoundEffects() {}
 }
