@@ -229,6 +229,7 @@ public class MultiplayerActivity extends SimpleBaseGameActivity implements
 		
 		// Universe must exist before the factory and the world, since both are built from it.
 		universe = new Universe(this, gameScene, physicsWorld);
+		universe.createRectangleArena();
 		
 		worldObjectFactory = new GameObjectFactory(universe);
 		world = new World(universe, null);

@@ -61,7 +61,10 @@ public class NetworkPairTest {
 		}
 	}
 
-	/** The server screen's own table launches its ball, and a finger right of x 768 moves player one. */
+	/**
+	 * The server screen's own table launches its ball and keeps it between its walls, and a finger
+	 * right of x 768 moves player one.
+	 */
 	@Test
 	public void serverScreenLaunchesBallAndRightBandMovesPlayerOne() throws Exception {
 		MultiplayerActivity screen = Robolectric.buildActivity(MultiplayerActivity.class).setup().get();
@@ -71,6 +74,8 @@ public class NetworkPairTest {
 			float x = ball.getPosX(), y = ball.getPosY();
 			Touch.run(0.2);
 			assertNotEquals("ball launched", x + y, ball.getPosX() + ball.getPosY(), 1);
+			Touch.run(5);
+			assertTrue("ball kept between the walls", ball.getPosX() > 0 && ball.getPosX() < 800);
 
 			IWorldObject one = SceneReader.field(SceneReader.field(screen.world, "gadgetPaddlePlayerOne"), "activePaddle");
 			float oneX = one.getPosX(), oneY = one.getPosY();
