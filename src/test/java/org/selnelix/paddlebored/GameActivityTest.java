@@ -132,8 +132,11 @@ public class GameActivityTest {
 		start();
 		assertTrue(game.controllerManager.getControllerPlayerTwo() instanceof TaylorsAttemptAtAI);
 		IWorldObject two = paddle("gadgetPaddlePlayerTwo");
+		awaitLaunch();
+		// On the AI's own half a level ball leaves it no random choice: it lines up or attacks.
+		((IWorldObject) game.world.getBall()).setPosition(400, 350);
 		float x = two.getPosX(), y = two.getPosY();
-		Touch.run(4);
+		Touch.run(1);
 		assertTrue("the AI moves its paddle", Math.abs(two.getPosX() - x) + Math.abs(two.getPosY() - y) > 5);
 	}
 
@@ -143,11 +146,15 @@ public class GameActivityTest {
 
 	/** Waits for the next launch, then puts the ball past player two's goal line. */
 	private void goalAbove(IWorldObject ball) {
+		awaitLaunch();
+		ball.setPosition(400, -100);
+		Touch.run(0.1);
+	}
+
+	private void awaitLaunch() {
 		for (int i = 0; i < 20 && (Boolean) SceneReader.field(game.world, "isWorldFrozen"); i++) {
 			Touch.run(0.5);
 		}
-		ball.setPosition(400, -100);
-		Touch.run(0.1);
 	}
 
 	private IWorldObject paddle(String gadget) {
