@@ -243,9 +243,13 @@ public class AboutActivity extends SimpleBaseGameActivity implements
 					case TouchEvent.ACTION_MOVE:
 						
 						break;
-					case TouchEvent.ACTION_UP:
 					case TouchEvent.ACTION_OUTSIDE:
 					case TouchEvent.ACTION_CANCEL:
+						// An aborted press opens nothing.
+						mGrabbed = false;
+						this.setScale(1f);
+						break;
+					case TouchEvent.ACTION_UP:
 						if(mGrabbed)
 						{
 							mGrabbed = false;
@@ -280,9 +284,12 @@ public class AboutActivity extends SimpleBaseGameActivity implements
 				case TouchEvent.ACTION_MOVE:
 					
 					break;
-				case TouchEvent.ACTION_UP:
 				case TouchEvent.ACTION_OUTSIDE:
 				case TouchEvent.ACTION_CANCEL:
+					this.mGrabbed = false;
+					this.setScale(1f);
+					break;
+				case TouchEvent.ACTION_UP:
 					if(this.mGrabbed)
 					{
 						this.mGrabbed = false;
@@ -317,9 +324,12 @@ public class AboutActivity extends SimpleBaseGameActivity implements
 				case TouchEvent.ACTION_MOVE:
 					
 					break;
-				case TouchEvent.ACTION_UP:
 				case TouchEvent.ACTION_OUTSIDE:
 				case TouchEvent.ACTION_CANCEL:
+					this.mGrabbed = false;
+					this.setScale(1f);
+					break;
+				case TouchEvent.ACTION_UP:
 					if(this.mGrabbed)
 					{
 						this.mGrabbed = false;

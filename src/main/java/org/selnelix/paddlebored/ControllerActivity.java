@@ -181,6 +181,15 @@ public class ControllerActivity extends SimpleBaseGameActivity implements
 	}
 
 	@Override
+	protected void onDestroy() {
+		// Closes the socket, which ends the connection's reading thread.
+		if (this.multiplayerServerConnector != null) {
+			this.multiplayerServerConnector.terminate();
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public void onUpdate(float pSecondsElapsed) {
 
 	}

@@ -268,8 +268,7 @@ public class GameActivity extends SimpleBaseGameActivity implements
 		physicsWorld = new FixedStepPhysicsWorld(60, 2,
 								new Vector2(0, 0), false, 8, 8);
 		// The fixed-step world runs 60 steps per second with up to 2 steps per update and no
-		// gravity.
-		gameScene.registerUpdateHandler(physicsWorld);
+		// gravity. onUpdate steps it, only while the game runs.
 		
 		final Sprite backgroundSprite = new Sprite(0, 0, assets.backgroundTR, getVertexBufferObjectManager());
 		gameScene.attachChild(backgroundSprite);

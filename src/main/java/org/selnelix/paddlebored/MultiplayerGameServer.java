@@ -3,6 +3,7 @@ package org.selnelix.paddlebored;
 import android.util.Log;
 
 import java.io.IOException;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.andengine.engine.handler.IUpdateHandler;
 import org.andengine.extension.multiplayer.protocol.adt.message.IMessage;
@@ -34,9 +35,10 @@ public class MultiplayerGameServer extends
 SocketServer<SocketConnectionClientConnector> implements IUpdateHandler, ClientMessageFlags, ServerMessageFlags, GameNetworkConstants {
 	
 	/**
-	 * Static, so the count is shared by all server instances and all clients and is never reset.
+	 * Static, so the count is shared by all server instances and all clients and is never reset;
+	 * atomic, since each client's messages are handled on that client's own connection thread.
 	 */
-	private static int i = 0; // Counts received toggle switch messages
+	private static final AtomicInteger i = new AtomicInteger(); // Counts received toggle switch messages
 	private final MessagePool<IMessage> mMessagePool = new MessagePool<IMessage>();
 	private final World world;
 
@@ -73,7 +75,7 @@ SocketServer<SocketConnectionClientConnector> implements IUpdateHandler, ClientM
 					// counts every message received.
 					Log.d("qwe", "Missed Toggle Switch " + i);
 				}
-				i++;
+				i.incrementAndGet();
 				
 			}
 		});

@@ -59,6 +59,8 @@ public class SelectorScreenActivity extends SimpleBaseGameActivity implements Ga
 	
 	@Override
 	protected void onDestroy() {
+		// A launch still pending when the selector goes away is dropped.
+		handler.removeCallbacks(launchGameActivityAndFinish);
 		super.onDestroy();
 		// Here assets are unloaded after super.onDestroy, the reverse of the main menu's order.
 		assets.unload();
@@ -140,6 +142,8 @@ public class SelectorScreenActivity extends SimpleBaseGameActivity implements Ga
 	
 	private void startGameActivity(){
 		long delay = 200;
+		// A start pressed again replaces the launch still pending.
+		handler.removeCallbacks(launchGameActivityAndFinish);
 		handler.postDelayed(launchGameActivityAndFinish, delay);
 	}
 	

@@ -79,6 +79,8 @@ public class SoloSelectorScreenActivity extends SimpleBaseGameActivity implement
 
 	@Override
 	protected void onDestroy() {
+		// A launch still pending when the selector goes away is dropped.
+		handler.removeCallbacks(launchGameActivityAndFinish);
 		super.onDestroy();
 		// Asset release follows super.onDestroy, so the engine is torn down before the textures
 		// and sounds it used are unloaded.
@@ -451,8 +453,8 @@ public class SoloSelectorScreenActivity extends SimpleBaseGameActivity implement
 			p1ReadyText.setVisible(true);
 
 			// The 200 ms delay lets the Ready text and click sound show before this activity
-			// finishes. Repeated Start taps each post another launch, because nothing here cancels
-			// or guards earlier posts.
+			// finishes. A repeated Start tap replaces the launch still pending.
+			handler.removeCallbacks(launchGameActivityAndFinish);
 			handler.postDelayed(launchGameActivityAndFinish, 200);
 
 			return true;

@@ -7,14 +7,37 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
 
+import com.badlogic.gdx.math.Vector2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.andengine.input.touch.TouchEvent;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
+import org.selnelix.paddlebored.controller.ControllerTrackAllFingers;
+import org.selnelix.paddlebored.controller.ControllerTrackFirstFinger;
+import org.selnelix.paddlebored.controller.ControllerTrackLastFinger;
+import org.selnelix.paddlebored.controller.IController;
+import org.selnelix.paddlebored.controller.IOnFingerAction;
 import org.selnelix.paddlebored.controller.TaylorsAttemptAtAI;
+import org.selnelix.paddlebored.player.Player.PlayerType;
 import org.selnelix.paddlebored.singleton.SettingsSingleton;
+import org.selnelix.paddlebored.world.challenges.Bumper3ProngChallenge;
+import org.selnelix.paddlebored.world.challenges.BumperChallenge;
+import org.selnelix.paddlebored.world.challenges.IChallenge;
+import org.selnelix.paddlebored.world.challenges.NewTestSubjectChallenges;
+import org.selnelix.paddlebored.world.gameobjectfactory.GameObjectFactory;
+import org.selnelix.paddlebored.world.score.IScoreCard;
 import org.selnelix.paddlebored.worldobjects.IWorldObject;
+import org.selnelix.paddlebored.worldobjects.paddle.GadgetPaddle;
+import org.selnelix.paddlebored.worldobjects.paddle.PaddleAbstract;
 import org.selnelix.paddlebored.worldobjects.paddle.PaddleAbstract.PaddleType;
+import org.selnelix.paddlebored.worldobjects.paddle.samples.PaddlePhysicsVelocity;
 
 @RunWith(PaddleBoredTestRunner.class)
 public class GameActivityTest {
@@ -91,6 +114,10 @@ public class GameActivityTest {
 		start();
 		Touch.run(4);
 		IWorldObject ball = (IWorldObject) game.world.getBall();
+		ball.setPosition(400, 640);
+		ball.setLinearVelocity(5, 5);
+		Touch.run(0.5);
+		assertEquals("physics steps once a frame: 5 m/s is 80 px in 0.5 s", 720, ball.getPosY(), 8);
 		back();
 		assertTrue(game.gameScene.hasChildScene());
 		assertFalse((Boolean) SceneReader.field(game.gameMusic, "mPlaying"));
@@ -138,6 +165,81 @@ public class GameActivityTest {
 		float x = two.getPosX(), y = two.getPosY();
 		Touch.run(1);
 		assertTrue("the AI moves its paddle", Math.abs(two.getPosX() - x) + Math.abs(two.getPosY() - y) > 5);
+	}
+
+	@Test
+	public void scoreCardLightsEachPointOnceAndWinsOnceWhenFull() {
+		start();
+		IScoreCard card = SceneReader.field(SceneReader.field(game.world, "scoreTotality"), "scoreCardPlayerOne");
+		int victories = SceneReader.touchAreas(game.gameScene).size();
+		card.incrementScore();
+		Touch.run(0.3);
+		// reset while that point's fill animation runs, then seven quick points
+		card.reset();
+		for (int point = 1; point <= 7; point++) {
+			card.incrementScore();
+		}
+		Touch.run(1);
+		assertEquals(7, (int) SceneReader.field(card, "scoreVisual"));
+		assertEquals("one victory", victories + 1, SceneReader.touchAreas(game.gameScene).size());
+	}
+
+	@Test
+	public void pausedBumpersStopSpinning() {
+		start();
+		GameObjectFactory factory = SceneReader.field(game.world, "worldObjectFactory");
+		for (IChallenge challenge : new IChallenge[] { new BumperChallenge(factory), new Bumper3ProngChallenge(factory),
+				new NewTestSubjectChallenges(factory) }) {
+			challenge.initializeChallenge();
+			challenge.startChallenge();
+			challenge.pauseChallenge();
+			Object bumper = SceneReader.field(challenge, challenge instanceof Bumper3ProngChallenge ? "bumper3Prong" : "bumper");
+			assertEquals(0, (Float) ReflectionHelpers.callInstanceMethod(bumper, "getAngularVelocity"), 0.001);
+			challenge.cleanUpChallenge();
+		}
+	}
+
+	@Test
+	public void controllersKeepTheirFingersAndEveryPaddleGetsThem() {
+		start();
+		for (IController controller : new IController[] { new ControllerTrackFirstFinger(PlayerType.PLAYER_ONE),
+				new ControllerTrackLastFinger(PlayerType.PLAYER_ONE) }) {
+			controller.setControls(new TouchEvent(150, 1150, TouchEvent.ACTION_DOWN, 0));
+			controller.setControls(new TouchEvent(650, 600, TouchEvent.ACTION_UP, 1));
+			assertTrue("another finger's release", controller.isControllerActive());
+			controller.setControls(new TouchEvent(150, 1150, TouchEvent.ACTION_UP, 0));
+		}
+		List<String> calls = new ArrayList<>();
+		ControllerTrackAllFingers all = new ControllerTrackAllFingers(PlayerType.PLAYER_ONE);
+		all.setFingerActionCallbacks(new IOnFingerAction() {
+			public void onFingerActionDown() { calls.add("down"); }
+			public void onFingerActionMove() { }
+			public void onFingerActionUp() { calls.add("up"); }
+		});
+		all.setControls(new TouchEvent(650, 600, TouchEvent.ACTION_UP, 1));
+		all.setControls(new TouchEvent(150, 1150, TouchEvent.ACTION_DOWN, 0));
+		all.setControls(new TouchEvent(150, 1150, TouchEvent.ACTION_UP, 0));
+		assertEquals(Arrays.asList("down", "up"), calls);
+
+		GameObjectFactory factory = SceneReader.field(game.world, "worldObjectFactory");
+		PaddleAbstract paddle = new PaddlePhysicsVelocity(game.universe, 300, 1000);
+		ControllerTrackLastFinger finger = new ControllerTrackLastFinger(PlayerType.PLAYER_ONE);
+		paddle.attachController(finger);
+		Vector2 at = paddle.getRigidBody().getPosition();
+		finger.setControls(new TouchEvent(at.x * 32 + 0.1f, at.y * 32 + 0.1f, TouchEvent.ACTION_DOWN, 0));
+		paddle.processController(0.016f);
+		assertEquals("a gap under a pixel is no speed", 0, paddle.getRigidBody().getLinearVelocity().len(), 0.5);
+		finger.setControls(new TouchEvent(0, 0, TouchEvent.ACTION_UP, 0));
+
+		// A paddle toggled or added in after the controller is attached is driven by it too.
+		GadgetPaddle gadget = new GadgetPaddle(PlayerType.PLAYER_ONE);
+		gadget.addPaddle(factory.createPaddleClassic(500, 2000));
+		gadget.addPaddle(factory.createPaddleTank(500, 2000));
+		gadget.attachController(finger);
+		gadget.togglePaddle();
+		gadget.processController(0.016f);
+		gadget.addPaddle(factory.createPaddleNinja(500, 2000));
+		gadget.processController(0.016f);
 	}
 
 	private void back() {

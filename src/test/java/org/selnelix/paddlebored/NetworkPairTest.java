@@ -41,11 +41,7 @@ public class NetworkPairTest {
 	public void controllerTogglesReachServerUntilServerCloses() throws Exception {
 		ActivityController<MultiplayerActivity> server = Robolectric.buildActivity(MultiplayerActivity.class).setup();
 		try {
-			Intent intent = new Intent(RuntimeEnvironment.getApplication(), ControllerActivity.class)
-					.putExtra(ControllerActivity.EXTRA_SERVER_IP, "127.0.0.1");
-			ControllerActivity controller = Robolectric.buildActivity(ControllerActivity.class, intent).setup().get();
-			await(() -> ShadowToast.showedToast("CLIENT: Connected to server."));
-
+			ControllerActivity controller = connectedController().get();
 			Touch touch = new Touch(controller, 720, 480);
 			touch.tap(360, 60);
 			await(() -> toggles().size() == 1);
@@ -56,6 +52,18 @@ public class NetworkPairTest {
 
 			server.pause().stop().destroy();
 			await(controller::isFinishing);
+		} finally {
+			server.get().multiplayerServer.terminate();
+		}
+	}
+
+	/** A controller that is destroyed closes its connection, and the server hears it leave. */
+	@Test
+	public void destroyedControllerDisconnects() throws Exception {
+		ActivityController<MultiplayerActivity> server = Robolectric.buildActivity(MultiplayerActivity.class).setup();
+		try {
+			connectedController().pause().stop().destroy();
+			await(() -> ShadowToast.showedToast("SERVER: Client disconnected: 127.0.0.1"));
 		} finally {
 			server.get().multiplayerServer.terminate();
 		}
@@ -120,6 +128,15 @@ public class NetworkPairTest {
 		} finally {
 			server.terminate();
 		}
+	}
+
+	/** Starts a controller pointed at this machine's server and waits until it is connected. */
+	private static ActivityController<ControllerActivity> connectedController() throws InterruptedException {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ControllerActivity.class)
+				.putExtra(ControllerActivity.EXTRA_SERVER_IP, "127.0.0.1");
+		ActivityController<ControllerActivity> controller = Robolectric.buildActivity(ControllerActivity.class, intent).setup();
+		await(() -> ShadowToast.showedToast("CLIENT: Connected to server."));
+		return controller;
 	}
 
 	private static List<String> toggles() {

@@ -42,8 +42,10 @@ public class SoloSelectorScreenActivityTest {
 		SceneReader.tap(touch, (IMenuItem) SceneReader.field(activity, "p1NinjaMenuItem"));
 		assertNull(shadow.getNextStartedActivity());
 
+		SceneReader.tap(touch, (IMenuItem) SceneReader.field(activity, "p1StartTextMenuItem"));
 		Touch.run(0.25);
 		assertEquals(GameActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+		assertNull("a second start launches no second game", shadow.getNextStartedActivity());
 		assertTrue(activity.isFinishing());
 		assertEquals(PaddleType.TANK, settings.paddleTypePlayerOne);
 		assertEquals(PaddleType.CLASSIC_MIRROR, settings.paddleTypePlayerTwo);

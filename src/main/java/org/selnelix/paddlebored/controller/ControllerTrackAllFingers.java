@@ -78,10 +78,9 @@ public class ControllerTrackAllFingers implements IController {
                 activeFingers.remove(currentFinger);
                 currentFinger.deactivate();
 
-                // Every finger-up event that leaves this controller with no fingers fires
-                // onFingerActionDown, not a separate up callback.
-                if (activeFingers.isEmpty()) {
-                    fingerActionCallbacks.getFirst().onFingerActionDown();
+                // The up callback fires when this controller's last finger lifts.
+                if (isFingerUsedByMe && activeFingers.isEmpty()) {
+                    fingerActionCallbacks.getFirst().onFingerActionUp();
                 }
 
                 break;

@@ -37,9 +37,8 @@ public class ControllerTrackFirstFinger extends ControllerTrackSingleFingerAbstr
             case TouchEvent.ACTION_OUTSIDE:
                 activePointerIDs.remove(pointerIDInteger);
                 fingerPointerIDManager.turnOff(pointerID);
-                // Any release clears the active flag, even while other fingers from this
-                // controller are still down.
-                isControllerActive = false;
+                // Active while any finger of this controller is still down.
+                isControllerActive = !activePointerIDs.isEmpty();
                 break;
         }
 

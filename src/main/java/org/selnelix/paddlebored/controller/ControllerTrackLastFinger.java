@@ -35,7 +35,7 @@ public class ControllerTrackLastFinger extends ControllerTrackSingleFingerAbstra
             case TouchEvent.ACTION_OUTSIDE:
                 activePointerIDs.remove(pointerIDInteger);
                 fingerPointerIDManager.turnOff(pointerID);
-                isControllerActive = false;
+                isControllerActive = !activePointerIDs.isEmpty();
                 break;
         }
 

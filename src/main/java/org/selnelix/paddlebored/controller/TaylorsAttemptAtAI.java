@@ -370,7 +370,7 @@ public class TaylorsAttemptAtAI extends ControllerTrackSingleFingerAbstract impl
 				// Leads the ball by a quarter second of motion: at 400 px/s in x the target is 100
 				// px ahead.
 				x_target = ball_pos_x + ball_vel_x * move_ahead_time_adjust;
-				y_target = ball_pos_y + (ball_vel_y - move_ahead_y_buffer) * move_ahead_time_adjust; // added to ensure contact happens on the leading edge of the paddle
+				y_target = ball_pos_y + ball_vel_y * move_ahead_time_adjust - move_ahead_y_buffer; // added to ensure contact happens on the leading edge of the paddle
 				movePaddleTowardsPoint(x_target, y_target);
 				break;
 			case AVOID: // avoid the ball, run to either far left or far right, depending on which side of things we're on

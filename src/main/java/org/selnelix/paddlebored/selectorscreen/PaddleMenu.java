@@ -194,8 +194,8 @@ public class PaddleMenu extends Rectangle implements IPaddleMenu, GameConstants 
 			
 			//ON_TOUCH_DOWN, falls through to the move handling
 			case 0:
-				selectedButton.setState(ButtonState.HOVER);
 				previousSelectedButton.setState(ButtonState.UNSELECTED);
+				selectedButton.setState(ButtonState.HOVER);
 						
 			//ON_TOUCH_MOVE
 			case 2:

@@ -54,11 +54,11 @@ public class Bumper3ProngChallenge implements IChallenge, GameConstants {
 	}
 
 	/**
-	 * Pause the Bumper3Prong by reversing its angular velocity.
+	 * Pause the Bumper3Prong by stopping its spin.
 	 */
 	@Override
 	public void pauseChallenge() {
-		bumper3Prong.setAngularVelocity(-bumper3Prong.getAngularVelocity());
+		bumper3Prong.setAngularVelocity(0f);
 	}
 
 	/**

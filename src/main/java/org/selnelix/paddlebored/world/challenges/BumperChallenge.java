@@ -52,11 +52,11 @@ public class BumperChallenge implements IChallenge, GameConstants {
 	}
 
 	/**
-	 * Pause the Bumper by reversing its angular velocity.
+	 * Pause the Bumper by stopping its spin.
 	 */
 	@Override
 	public void pauseChallenge() {
-		bumper.setAngularVelocity(-bumper.getAngularVelocity());
+		bumper.setAngularVelocity(0f);
 	}
 
 	/**

@@ -57,11 +57,11 @@ public class NewTestSubjectChallenges implements IChallenge, GameConstants {
 	}
 
 	/**
-	 * Pause the BumperOctagon by reversing its angular velocity.
+	 * Pause the BumperOctagon by stopping its spin.
 	 */	
 	@Override
 	public void pauseChallenge() {
-		bumper.setAngularVelocity(-bumper.getAngularVelocity());
+		bumper.setAngularVelocity(0f);
 	}
 
 	/**

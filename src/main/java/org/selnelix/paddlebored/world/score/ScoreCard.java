@@ -158,8 +158,8 @@ public class ScoreCard implements GameConstants {
 	}
 
 	/**
-	 * Chains already running keep going and can light a slot and increment scoreVisual after this
-	 * reset.
+	 * Chains already running keep going, but after this reset they light a slot only for a point
+	 * scored since.
 	 */
 	public void reset() {
 		scoreActual = 0;
@@ -254,7 +254,10 @@ public class ScoreCard implements GameConstants {
 
 																										// Lighting the slot and raising scoreVisual happen
 																										// only here, at the end of the chain, so the visual
-																										// count lags the real one.
+																										// count lags the real one; a chain that ran on past a
+																										// reset finds every scored point lit already.
+																										if (scoreVisual >= scoreActual)
+																											return;
 																										scorePoints
 																												.get(scoreVisual)
 																												.turnOnScorePoint();
@@ -262,7 +265,7 @@ public class ScoreCard implements GameConstants {
 
 																										// Victory fires only after the last slot is visibly
 																										// filled, and only if a callback has been set.
-																										if (isScoreCardFilled()
+																										if (scoreVisual == SCORE_CAPACITY
 																												&& victoryCallback != null) {
 																											victoryCallback
 																													.activatePlayerVictory(playerType);

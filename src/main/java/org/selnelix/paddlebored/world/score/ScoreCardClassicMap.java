@@ -147,8 +147,8 @@ public class ScoreCardClassicMap implements GameConstants, IScoreCard {
 	
 	@Override
 	public void reset() {
-		// A running animation is not cancelled; if one finishes after reset it still lights a
-		// point and raises scoreVisual.
+		// A running animation is not cancelled, but one that finishes after reset lights a point
+		// only for a point scored since.
 		scoreActual = 0;
 		scoreVisual = 0;
 		for(IScorePoint scorePoint : scorePoints) {
@@ -209,12 +209,14 @@ public class ScoreCardClassicMap implements GameConstants, IScoreCard {
 		    		    		            		        	    		        @Override
 		    		    		            		        	    		        public void onTimePassed(final TimerHandler pTimerHandler) {
 		    		    		                		        	        	        	fillAnim5Sprite.setVisible(false);
+		    		    		                		    		                	// Every scored point is already lit, e.g. by a
+		    		    		                		    		                	// chain that ran on past a reset.
+		    		    		                		    		                	if(scoreVisual >= scoreActual) return;
 		    		    		                		    		                	scorePoints.get(scoreVisual).turnOnScorePoint();
 		    		    		                		    		                	scoreVisual++;
-		    		    		                		    		                	// Victory fires only after the last slot's
-		    		    		                		    		                	// animation, and only when scoreActual is at
-		    		    		                		    		                	// capacity; a null handler skips it.
-		    		    		                		    		                	if(isScoreCardFilled() && gameActivityHandler!=null) {
+		    		    		                		    		                	// Victory fires only when the last slot's
+		    		    		                		    		                	// animation lights it; a null handler skips it.
+		    		    		                		    		                	if(scoreVisual == SCORE_CAPACITY && gameActivityHandler!=null) {
 		    		    		                		    		                		gameActivityHandler.activatePlayerVictory(playerType);
 		    		    		                		    		                	}
 	    		    		        	    		                    }

@@ -143,8 +143,9 @@ public class ScoreCardCrazyMap implements GameConstants, IScoreCard
 	}
 
 	/**
-	 * After ANIM_FRAME_DURATION_IN_SEC (0.1 s), lights the next unlit point in list order. Victory
-	 * is reported only when a handler is set and scoreActual has reached capacity.
+	 * After ANIM_FRAME_DURATION_IN_SEC (0.1 s), lights the next unlit point in list order, unless
+	 * every scored point is lit already (a tick that ran on past a reset). Victory is reported only
+	 * when a handler is set and the last point is lit.
 	 */
 	private final TimerHandler pointScoredTimerHandler()
 	{
@@ -153,9 +154,10 @@ public class ScoreCardCrazyMap implements GameConstants, IScoreCard
 			@Override
 			public void onTimePassed(TimerHandler pTimerHandler)
 			{
+				if( scoreVisual >= scoreActual ) return;
 				scorePoints.get(scoreVisual).turnOnScorePoint();
 				scoreVisual++;
-				if( isScoreCardFilled() && gameActivityHandler != null )
+				if( scoreVisual == SCORE_CAPACITY && gameActivityHandler != null )
 				{
 					gameActivityHandler.activatePlayerVictory( playerType );
 				}

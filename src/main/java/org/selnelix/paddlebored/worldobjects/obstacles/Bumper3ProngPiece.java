@@ -108,6 +108,7 @@ public class Bumper3ProngPiece extends WorldObject implements IBumperPiece,
 					public void onTimePassed(
 							final TimerHandler pTimerHandler) {
 						spriteGlow.setVisible(false);
+						universe.unregisterUpdateHandler(pTimerHandler);
 					}
 				}));
 

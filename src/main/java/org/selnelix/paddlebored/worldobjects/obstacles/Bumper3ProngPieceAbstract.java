@@ -90,6 +90,7 @@ public abstract class Bumper3ProngPieceAbstract extends WorldObject implements
 					@Override
 					public void onTimePassed(TimerHandler pTimerHandler) {
 						spriteGlow.setVisible(false);
+						universe.unregisterUpdateHandler(pTimerHandler);
 					}
 				}));
 	}

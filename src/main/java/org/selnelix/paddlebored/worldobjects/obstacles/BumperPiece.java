@@ -97,12 +97,13 @@ public class BumperPiece extends WorldObject implements IBumperPiece,
 
 		setLinearVelocity(velocityX, velocityY);
 
-		// The glow hides after 0.25 seconds; each bump registers its own timer.
+		// The glow hides after 0.25 seconds; each bump registers its own timer, which unregisters itself.
 		universe.registerUpdateHandler(new TimerHandler(0.25f,
 				new ITimerCallback() {
 					public void onTimePassed(
 							final TimerHandler pTimerHandler) {
 						spriteGlow.setVisible(false);
+						universe.unregisterUpdateHandler(pTimerHandler);
 					}
 				}));
 

@@ -87,6 +87,7 @@ public abstract class BumperPieceAbstract extends WorldObject implements
 					@Override
 					public void onTimePassed(TimerHandler pTimerHandler) {
 						spriteGlow.setVisible(false);
+						universe.unregisterUpdateHandler(pTimerHandler);
 					}
 				}));
 	}

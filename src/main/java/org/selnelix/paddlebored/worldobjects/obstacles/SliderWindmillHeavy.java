@@ -55,4 +55,16 @@ public class SliderWindmillHeavy extends WorldObject {
 		
 	}
 
+	@Override
+	public void reactivate() {
+		super.reactivate();
+		windmillHeavyLoose.reactivate();
+	}
+
+	@Override
+	public void deactivate() {
+		super.deactivate();
+		windmillHeavyLoose.deactivate();
+	}
+
 }

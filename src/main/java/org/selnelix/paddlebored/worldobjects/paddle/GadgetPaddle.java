@@ -24,6 +24,7 @@ public class GadgetPaddle implements GameConstants
 	ArrayList<IPaddle> paddles;
 	int activePaddleIndex;
 	IPaddle activePaddle;
+	IController controller;
 	
 	public GadgetPaddle(Player.PlayerType playerType)
 	{
@@ -79,6 +80,7 @@ public class GadgetPaddle implements GameConstants
 				activePaddleIndex = 0;
 			}
 			activePaddle = paddles.get(activePaddleIndex);
+			activePaddle.attachController(controller);
 			activePaddle.setPosition(savedPosX, savedPosY, savedAngle);
 			activePaddle.setAngularVelocity(savedAngularVelocity);
 			activePaddle.reactivate();
@@ -93,6 +95,7 @@ public class GadgetPaddle implements GameConstants
 		// relies on its wrap check to handle it.
 		activePaddleIndex = paddles.size();
 		activePaddle = newPaddle;
+		activePaddle.attachController(controller);
 		activePaddle.reactivate();
 		
 		// Any player type other than these two leaves the paddle wherever reactivate put it.
@@ -158,7 +161,11 @@ public class GadgetPaddle implements GameConstants
 		activePaddle.freeze();
 	}
 
+	/**
+	 * Kept, so a paddle added or toggled in later is driven by the same controller.
+	 */
 	public void attachController(IController controller) {
+		this.controller = controller;
 		activePaddle.attachController(controller);
 	}
 }

@@ -21,15 +21,15 @@ public class PaddlePhysicsVelocity extends PaddleAbstract {
 	
 		if (controller.isControllerActive() == true) {
 			// Speed is the squared log of the pixel gap: 100 px gives about 21.2 and 10 px about
-			// 5.3, so far touches are only somewhat faster.
-			float vel_magnitude_x = (float) Math.pow(Math.log(Math.abs(dx)), 2);
+			// 5.3, so far touches are only somewhat faster; a gap under 1 px gives 0.
+			float vel_magnitude_x = (float) Math.pow(Math.max(0, Math.log(Math.abs(dx))), 2);
 			// An exactly zero gap leaves that axis' velocity unchanged.
 			if (dx < 0) {
 				rigidBody.setLinearVelocity(-vel_magnitude_x, rigidBody.getLinearVelocity().y);
 			} else if (dx > 0) {
 				rigidBody.setLinearVelocity(vel_magnitude_x, rigidBody.getLinearVelocity().y);
 			}
-			float vel_magnitude_y = (float) Math.pow(Math.log(Math.abs(dy)), 2);
+			float vel_magnitude_y = (float) Math.pow(Math.max(0, Math.log(Math.abs(dy))), 2);
 			if (dy < 0) {
 				rigidBody.setLinearVelocity(rigidBody.getLinearVelocity().x, -vel_magnitude_y);
 			} else if (dy > 0) {
