@@ -61,7 +61,7 @@ public class Bumper implements IUpdateHandler {
 				bumperPiece3.getPosY() + 5.0f);
 
 		bumperPiece4 = new BumperPiece(universe, anchorBase);
-		bumperPiece4.setAngle((float) 3 * (float) Math.PI / 2);
+		bumperPiece4.setAngle(3 * (float) Math.PI / 2);
 		bumperPiece4.setPosition(centerX, centerY);
 		bumperPiece4.setPosition(bumperPiece4.getPosX() - 5.0f,
 				bumperPiece4.getPosY() - 5.0f);

@@ -83,7 +83,7 @@ public abstract class PaddleAbstract extends WorldObject implements IPaddle
 		}
 		else if(controller.isControllerActive() && (mouseJointActive != null))
 		{
-			Vector2 vec = new Vector2((float)controller.getPosX()/pixelToMeterRatio, 
+			Vector2 vec = new Vector2(controller.getPosX()/pixelToMeterRatio, 
 					controller.getPosY()/pixelToMeterRatio);
 			mouseJointActive.setTarget(vec);
 		}
@@ -105,7 +105,7 @@ public abstract class PaddleAbstract extends WorldObject implements IPaddle
 	{
 		if(mouseJointActive == null)
 		{
-			Vector2 vector = new Vector2((float)controller.getPosX()/pixelToMeterRatio, 
+			Vector2 vector = new Vector2(controller.getPosX()/pixelToMeterRatio, 
 											controller.getPosY()/pixelToMeterRatio);
 				
 			BodyDef groundBodyDef = new BodyDef();

@@ -72,7 +72,7 @@ public class PaddleNinja extends PaddleAbstract implements GameConstants
 		}
 		else if(controller.isControllerActive() && (mouseJointActive != null))
 		{
-			Vector2 vec = new Vector2((float)controller.getPosX()/pixelToMeterRatio, 
+			Vector2 vec = new Vector2(controller.getPosX()/pixelToMeterRatio, 
 					controller.getPosY()/pixelToMeterRatio);
 			mouseJointActive.setTarget(vec);
 		}

@@ -63,7 +63,7 @@ public class PaddlePinball extends PaddleAbstract
 		}
 		else if(controller.isControllerActive() && (mouseJointActive != null))
 		{
-			Vector2 vec = new Vector2((float)controller.getPosX()/pixelToMeterRatio, 
+			Vector2 vec = new Vector2(controller.getPosX()/pixelToMeterRatio, 
 					controller.getPosY()/pixelToMeterRatio);
 			mouseJointActive.setTarget(vec);
 		}
@@ -86,7 +86,7 @@ public class PaddlePinball extends PaddleAbstract
 	{
 		if(mouseJointActive == null)
 		{
-			Vector2 vector = new Vector2((float)controller.getPosX()/pixelToMeterRatio, 
+			Vector2 vector = new Vector2(controller.getPosX()/pixelToMeterRatio, 
 											controller.getPosY()/pixelToMeterRatio);
 				
 			BodyDef groundBodyDef = new BodyDef();

@@ -30,7 +30,7 @@ public class PaddleSecret extends PaddleAbstract
 		
 		if(controller.isControllerActive() && (mouseJointActive == null))
 		{
-			Vector2 vector = new Vector2((float)controller.getPosX()/pixelToMeterRatio, 
+			Vector2 vector = new Vector2(controller.getPosX()/pixelToMeterRatio, 
 					controller.getPosY()/pixelToMeterRatio);
 			BodyDef groundBodyDef = new BodyDef();
 			groundBodyDef.position.set(vector);
@@ -41,7 +41,7 @@ public class PaddleSecret extends PaddleAbstract
 		}
 		else if(controller.isControllerActive() && (mouseJointActive != null))
 		{
-			Vector2 vec = new Vector2((float)controller.getPosX()/pixelToMeterRatio, 
+			Vector2 vec = new Vector2(controller.getPosX()/pixelToMeterRatio, 
 					controller.getPosY()/pixelToMeterRatio);
 			mouseJointActive.setTarget(vec);
 		}
