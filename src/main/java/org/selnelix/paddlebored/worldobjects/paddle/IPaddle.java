@@ -13,9 +13,9 @@ public interface IPaddle extends IWorldObject
 	/**
 	 * The angle that the paddle is snapped back to on every frame and on freeze.
 	 */
-	void setAnchorAngleInRadians(float pi);
+	void setAnchorAngleInRadians(float angleInRadians);
 
-	void processController(float f);
+	void processController(float timeElapsed);
 	
 	void freeze();
 	
