@@ -43,13 +43,13 @@ public abstract class Windmill extends WorldObject implements IWindmill {
 	public void activateSpinEvent() {
 		Log.d("Obstacle", "activateSpinEvent()");
 		// After a 2 second delay, sets the angular velocity to 0.2 once.
-		TimerHandler disappearTimerHandler = new TimerHandler(2, new ITimerCallback() {
+		TimerHandler spinTimerHandler = new TimerHandler(2, new ITimerCallback() {
 			public void onTimePassed(final TimerHandler pTimerHandler) {
 				final float asyncVelocity = 0.2f;
 				setAngularVelocity(asyncVelocity);
 			}
 		});
-		universe.registerUpdateHandler(disappearTimerHandler);
+		universe.registerUpdateHandler(spinTimerHandler);
 	}
 
 	@Override
