@@ -204,8 +204,8 @@ public class AssetsGame implements IAssets {
         }
 
         // The asset base path is global state in the factory and is not reset per atlas. The ball,
-        // obstacle and score card images below also load from gfx/WorldObjects/ until line 243
-        // changes the path. Moving an atlas block above this line, or adding a setAssetBasePath
+        // obstacle and score card images below also load from gfx/WorldObjects/ until the test
+        // objects path is set. Moving an atlas block above this line, or adding a setAssetBasePath
         // call between blocks, changes where its files are looked up.
         BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/WorldObjects/");
         this.anchorTexture = new BuildableBitmapTextureAtlas(baseGameActivity.getTextureManager(), 256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);

@@ -104,7 +104,7 @@ public class AssetsMainMenu implements IAssets {
         BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("buttons/");
 
         // Buildable atlas: regions created without coordinates get no position until build() packs
-        // them. Every region from this atlas is unusable until line 101 succeeds.
+        // them. Every region from this atlas is unusable until that build succeeds.
         this.oldMenuButtonsTexture = new BuildableBitmapTextureAtlas(baseGameActivity.getTextureManager(), 2048, 2048, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
         this.playButtonTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(oldMenuButtonsTexture, baseGameActivity, "play_norm1.png");
         this.playButtonClickedTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(oldMenuButtonsTexture, baseGameActivity, "play_clicked.png");
@@ -134,7 +134,7 @@ public class AssetsMainMenu implements IAssets {
         this.backgroundTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.backgroundTexture, baseGameActivity, "MainMenu.png", 0, 0);
 
         // The newer button set shares a 2048x1024 atlas. Twelve On/Off images, plus padding, must
-        // pack into it or build fails at line 126.
+        // pack into it or its build below fails.
         this.menuButtonsTexture = new BuildableBitmapTextureAtlas(baseGameActivity.getTextureManager(), 2048, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
         this.duelOffTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuButtonsTexture, baseGameActivity, "DuelOff.png");
         this.duelOnTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuButtonsTexture, baseGameActivity, "DuelOn.png");

@@ -114,8 +114,8 @@ public class AssetsSelector implements IAssets {
             Debug.e(e);
         }
 
-        // The ready markers and the selectors both come from this folder. The path is set again at
-        // line 362 before the selectors, which does no harm if other code runs between.
+        // The ready markers and the selectors both come from this folder. The path is set again
+        // below before the selectors, which does no harm if other code runs between.
         BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/WorldObjects/");
 
         // A 256x128 atlas sized for the two score-point images used as ready markers.
