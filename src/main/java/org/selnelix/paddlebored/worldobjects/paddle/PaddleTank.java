@@ -1,5 +1,7 @@
 package org.selnelix.paddlebored.worldobjects.paddle;
 
+import static org.andengine.extension.physics.box2d.util.constants.PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
+
 import org.selnelix.paddlebored.Universe;
 
 /**
@@ -21,8 +23,8 @@ public class PaddleTank extends PaddleAbstract {
 	public void processController(float secondsElapsed) {
 		controller.secondaryControllerProcessingViaPolling(this, secondsElapsed);
 		// Body position is in meters, so it is multiplied by 32 to compare with touch pixels.
-		float dx = controller.getPosX() - rigidBody.getTransform().getPosition().x * 32.0f;
-		float dy = controller.getPosY() - rigidBody.getTransform().getPosition().y * 32.0f;
+		float dx = controller.getPosX() - rigidBody.getTransform().getPosition().x * PIXEL_TO_METER_RATIO_DEFAULT;
+		float dy = controller.getPosY() - rigidBody.getTransform().getPosition().y * PIXEL_TO_METER_RATIO_DEFAULT;
 		if (controller.isControllerActive() == true) {
 			spriteActive.setVisible(true);
 			// Speed is the squared log of the pixel gap, e.g. 100 px gives about 21.2; gaps under

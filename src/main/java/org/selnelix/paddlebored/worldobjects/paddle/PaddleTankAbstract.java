@@ -1,5 +1,7 @@
 package org.selnelix.paddlebored.worldobjects.paddle;
 
+import static org.andengine.extension.physics.box2d.util.constants.PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
+
 import org.selnelix.paddlebored.Universe;
 import org.selnelix.paddlebored.controller.IController;
 
@@ -22,9 +24,9 @@ public abstract class PaddleTankAbstract extends Paddle {
 		// The body position in metres is converted to pixels by multiplying by 32 before it is
 		// subtracted.
 		float deltaX = controller.getPosX()
-				- (this.rigidBody.getTransform().getPosition().x * 32);
+				- (this.rigidBody.getTransform().getPosition().x * PIXEL_TO_METER_RATIO_DEFAULT);
 		float deltaY = controller.getPosY()
-				- (this.rigidBody.getTransform().getPosition().y * 32);
+				- (this.rigidBody.getTransform().getPosition().y * PIXEL_TO_METER_RATIO_DEFAULT);
 
 		if (controller.isControllerActive()) {
 			// For PADDLE

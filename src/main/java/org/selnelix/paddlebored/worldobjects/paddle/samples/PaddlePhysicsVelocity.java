@@ -1,5 +1,7 @@
 package org.selnelix.paddlebored.worldobjects.paddle.samples;
 
+import static org.andengine.extension.physics.box2d.util.constants.PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
+
 import org.selnelix.paddlebored.Universe;
 import org.selnelix.paddlebored.worldobjects.paddle.PaddleAbstract;
 
@@ -16,8 +18,8 @@ public class PaddlePhysicsVelocity extends PaddleAbstract {
 	@Override
 	public void processController(float secondsElapsed) {
 		// Meters times 32 converts the body position to touch pixels.
-		float dx = controller.getPosX() - rigidBody.getTransform().getPosition().x * 32.0f;
-		float dy = controller.getPosY() - rigidBody.getTransform().getPosition().y * 32.0f;
+		float dx = controller.getPosX() - rigidBody.getTransform().getPosition().x * PIXEL_TO_METER_RATIO_DEFAULT;
+		float dy = controller.getPosY() - rigidBody.getTransform().getPosition().y * PIXEL_TO_METER_RATIO_DEFAULT;
 	
 		if (controller.isControllerActive() == true) {
 			// Speed is the squared log of the pixel gap: 100 px gives about 21.2 and 10 px about
