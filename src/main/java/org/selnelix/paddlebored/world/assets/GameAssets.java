@@ -20,6 +20,8 @@ import org.andengine.ui.activity.SimpleBaseGameActivity;
 import org.andengine.util.debug.Debug;
 import org.selnelix.paddlebored.singleton.SettingsSingleton;
 
+import android.graphics.Color;
+
 /**
  * Single eager instance holding every texture, font, sound and music handle the game uses. Callers
  * must run init before load, unload or any play or mute method, because every handle stays null
@@ -214,12 +216,11 @@ public class GameAssets implements IAssets
         //Fonts
     	FontFactory.setAssetBasePath("font/");
     	// Each font gets its own 512x512 atlas so the 80 and 60 point glyph sets do not compete
-    	// for space. The true argument turns on antialiasing, and -1 is the packed ARGB value
-    	// 0xFFFFFFFF, opaque white.
+    	// for space. The true argument turns on antialiasing.
     	ITexture addElectricCityFontLargeTexture = new BitmapTextureAtlas(baseGameActivity.getTextureManager(),512,512,TextureOptions.BILINEAR);
-    	this.addElectricCityFontLarge = FontFactory.createFromAsset(baseGameActivity.getFontManager(),addElectricCityFontLargeTexture,baseGameActivity.getAssets(),"AddElectricCity.ttf",ADD_ELECTRIC_CITY_FONT_LARGE_SIZE,true,-1);
+    	this.addElectricCityFontLarge = FontFactory.createFromAsset(baseGameActivity.getFontManager(),addElectricCityFontLargeTexture,baseGameActivity.getAssets(),"AddElectricCity.ttf",ADD_ELECTRIC_CITY_FONT_LARGE_SIZE,true,Color.WHITE);
     	ITexture addElectricCityFontSmallTexture = new BitmapTextureAtlas(baseGameActivity.getTextureManager(),512,512,TextureOptions.BILINEAR);
-    	this.addElectricCityFontSmall = FontFactory.createFromAsset(baseGameActivity.getFontManager(),addElectricCityFontSmallTexture,baseGameActivity.getAssets(),"AddElectricCity.ttf",ADD_ELECTRIC_CITY_FONT_SMALL_SIZE,true,-1);
+    	this.addElectricCityFontSmall = FontFactory.createFromAsset(baseGameActivity.getFontManager(),addElectricCityFontSmallTexture,baseGameActivity.getAssets(),"AddElectricCity.ttf",ADD_ELECTRIC_CITY_FONT_SMALL_SIZE,true,Color.WHITE);
     	
         //Backgrounds
     	BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/Backgrounds/");
