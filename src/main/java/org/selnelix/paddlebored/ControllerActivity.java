@@ -207,8 +207,8 @@ public class ControllerActivity extends SimpleBaseGameActivity implements
 		public MultiplayerGameServerConnector(final String pServerIP, final SocketConnectionServerConnector.ISocketConnectionServerConnectorListener pSocketConnectionServerConnectorListener) throws IOException {
 			// The socket connects in the constructor, blocking until the connection succeeds or
 			// fails.
-			super(new SocketConnection(new Socket(pServerIP, 4567)), pSocketConnectionServerConnectorListener);
-			this.registerServerMessage((short) -32768, ConnectionCloseServerMessage.class, new IServerMessageHandler<SocketConnection>() {
+			super(new SocketConnection(new Socket(pServerIP, SERVER_PORT)), pSocketConnectionServerConnectorListener);
+			this.registerServerMessage(FLAG_MESSAGE_SERVER_CONNECTION_CLOSE, ConnectionCloseServerMessage.class, new IServerMessageHandler<SocketConnection>() {
 				@Override
 				public void onHandleMessage(final ServerConnector<SocketConnection> pServerConnector, final IServerMessage pServerMessage) throws IOException {
 					// A close message from the server ends this activity.
@@ -216,28 +216,28 @@ public class ControllerActivity extends SimpleBaseGameActivity implements
 				}
 			});
 			
-			this.registerServerMessage((short) -32767, ConnectionEstablishedServerMessage.class, new IServerMessageHandler<SocketConnection>() {
+			this.registerServerMessage(FLAG_MESSAGE_SERVER_CONNECTION_ESTABLISHED, ConnectionEstablishedServerMessage.class, new IServerMessageHandler<SocketConnection>() {
 				@Override
 				public void onHandleMessage(final ServerConnector<SocketConnection> pServerConnector, final IServerMessage pServerMessage) throws IOException {
 					Debug.d("CLIENT: Connection established.");
 				}
 			});
 			
-			this.registerServerMessage((short) -32766, ConnectionRejectedProtocolMissmatchServerMessage.class, new IServerMessageHandler<SocketConnection>() {
+			this.registerServerMessage(FLAG_MESSAGE_SERVER_CONNECTION_REJECTED_PROTOCOL_MISSMATCH, ConnectionRejectedProtocolMissmatchServerMessage.class, new IServerMessageHandler<SocketConnection>() {
 				@Override
 				public void onHandleMessage(final ServerConnector<SocketConnection> pServerConnector, final IServerMessage pServerMessage) throws IOException {
 					final ConnectionRejectedProtocolMissmatchServerMessage connectionRejectedProtocolMissmatchServerMessage = (ConnectionRejectedProtocolMissmatchServerMessage)pServerMessage;
 					// Any protocol version mismatch ends the activity, whichever side is newer.
-					if(connectionRejectedProtocolMissmatchServerMessage.getProtocolVersion() > 1) {
+					if(connectionRejectedProtocolMissmatchServerMessage.getProtocolVersion() > PROTOCOL_VERSION) {
 						
-					} else if(connectionRejectedProtocolMissmatchServerMessage.getProtocolVersion() < 1){
+					} else if(connectionRejectedProtocolMissmatchServerMessage.getProtocolVersion() < PROTOCOL_VERSION){
 						
 					}
 					ControllerActivity.this.finish();
 				}
 			});
 			
-			this.registerServerMessage((short) -32765, ConnectionPongServerMessage.class, new IServerMessageHandler<SocketConnection>() {
+			this.registerServerMessage(FLAG_MESSAGE_SERVER_CONNECTION_PONG, ConnectionPongServerMessage.class, new IServerMessageHandler<SocketConnection>() {
 				@Override
 				public void onHandleMessage(final ServerConnector<SocketConnection> pServerConnector, final IServerMessage pServerMessage) throws IOException {
 					final ConnectionPongServerMessage connectionPingServerMessage = (ConnectionPongServerMessage)pServerMessage;

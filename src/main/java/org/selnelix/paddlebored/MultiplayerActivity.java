@@ -469,40 +469,40 @@ public void onTerminated(final ClientConnector<SocketConnection> pClientConnecto
 	private class MultiplayerGameServerConnector extends ServerConnector<SocketConnection> implements ServerMessageFlags, GameNetworkConstants {
 		public MultiplayerGameServerConnector(final String pServerIP, final SocketConnectionServerConnector.ISocketConnectionServerConnectorListener pSocketConnectionServerConnectorListener) throws IOException {
 			// The port must match the 4567 the server listens on.
-			super(new SocketConnection(new Socket(pServerIP, 4567)), pSocketConnectionServerConnectorListener);
+			super(new SocketConnection(new Socket(pServerIP, SERVER_PORT)), pSocketConnectionServerConnectorListener);
 
 			// Message flags -32768 to -32765 must match the ids the server registers and sends for
 			// close, established, rejected and pong.
-			this.registerServerMessage((short) -32768, ConnectionCloseServerMessage.class, new IServerMessageHandler<SocketConnection>() {
+			this.registerServerMessage(FLAG_MESSAGE_SERVER_CONNECTION_CLOSE, ConnectionCloseServerMessage.class, new IServerMessageHandler<SocketConnection>() {
 				@Override
 				public void onHandleMessage(final ServerConnector<SocketConnection> pServerConnector, final IServerMessage pServerMessage) throws IOException {
 					MultiplayerActivity.this.finish();
 				}
 			});
 
-			this.registerServerMessage((short) -32767, ConnectionEstablishedServerMessage.class, new IServerMessageHandler<SocketConnection>() {
+			this.registerServerMessage(FLAG_MESSAGE_SERVER_CONNECTION_ESTABLISHED, ConnectionEstablishedServerMessage.class, new IServerMessageHandler<SocketConnection>() {
 				@Override
 				public void onHandleMessage(final ServerConnector<SocketConnection> pServerConnector, final IServerMessage pServerMessage) throws IOException {
 					Debug.d("CLIENT: Connection established.");
 				}
 			});
 
-			this.registerServerMessage((short) -32766, ConnectionRejectedProtocolMissmatchServerMessage.class, new IServerMessageHandler<SocketConnection>() {
+			this.registerServerMessage(FLAG_MESSAGE_SERVER_CONNECTION_REJECTED_PROTOCOL_MISSMATCH, ConnectionRejectedProtocolMissmatchServerMessage.class, new IServerMessageHandler<SocketConnection>() {
 				@Override
 				public void onHandleMessage(final ServerConnector<SocketConnection> pServerConnector, final IServerMessage pServerMessage) throws IOException {
 					final ConnectionRejectedProtocolMissmatchServerMessage connectionRejectedProtocolMissmatchServerMessage = (ConnectionRejectedProtocolMissmatchServerMessage)pServerMessage;
 					// The only accepted protocol version is 1; any rejection ends the activity
 					// whatever the server reports.
-					if (connectionRejectedProtocolMissmatchServerMessage.getProtocolVersion() > 1) {
+					if (connectionRejectedProtocolMissmatchServerMessage.getProtocolVersion() > PROTOCOL_VERSION) {
 						// Server is newer than this client.
-					} else if (connectionRejectedProtocolMissmatchServerMessage.getProtocolVersion() < 1) {
+					} else if (connectionRejectedProtocolMissmatchServerMessage.getProtocolVersion() < PROTOCOL_VERSION) {
 						// Server is older than this client.
 					}
 					MultiplayerActivity.this.finish();
 				}
 			});
 
-			this.registerServerMessage((short) -32765, ConnectionPongServerMessage.class, new IServerMessageHandler<SocketConnection>() {
+			this.registerServerMessage(FLAG_MESSAGE_SERVER_CONNECTION_PONG, ConnectionPongServerMessage.class, new IServerMessageHandler<SocketConnection>() {
 				@Override
 				public void onHandleMessage(final ServerConnector<SocketConnection> pServerConnector, final IServerMessage pServerMessage) throws IOException {
 					final ConnectionPongServerMessage connectionPongServerMessage = (ConnectionPongServerMessage)pServerMessage;

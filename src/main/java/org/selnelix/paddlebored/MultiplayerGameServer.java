@@ -45,7 +45,7 @@ SocketServer<SocketConnectionClientConnector> implements IUpdateHandler, ClientM
 	public MultiplayerGameServer(
 			final SocketConnectionClientConnector.ISocketConnectionClientConnectorListener pClientConnectorListener, final World world) {
 		// Port 4567 must match the client connector in MultiplayerActivity.
-		super(4567, pClientConnectorListener, new SocketServer.ISocketServerListener.DefaultSocketServerListener());
+		super(SERVER_PORT, pClientConnectorListener, new SocketServer.ISocketServerListener.DefaultSocketServerListener());
 		
 		this.world = world;
 
@@ -59,7 +59,7 @@ SocketServer<SocketConnectionClientConnector> implements IUpdateHandler, ClientM
 		final SocketConnectionClientConnector clientConnector = new SocketConnectionClientConnector(pSocketConnection);
 
 		// A toggle switch message presses the left button
-		clientConnector.registerClientMessage((short) 1, ToggleSwitchClientMessage.class, new IClientMessageHandler<SocketConnection>() {
+		clientConnector.registerClientMessage(FLAG_MESSAGE_CLIENT_TOGGLE_SWITCH, ToggleSwitchClientMessage.class, new IClientMessageHandler<SocketConnection>() {
 			@Override
 			public void onHandleMessage(final ClientConnector<SocketConnection> pClientConnector, final IClientMessage pClientMessage) throws IOException {
 				try
@@ -81,7 +81,7 @@ SocketServer<SocketConnectionClientConnector> implements IUpdateHandler, ClientM
 		});
 		
 		
-		clientConnector.registerClientMessage((short) -32768, ConnectionCloseClientMessage.class, new IClientMessageHandler<SocketConnection>() {
+		clientConnector.registerClientMessage(FLAG_MESSAGE_CLIENT_CONNECTION_CLOSE, ConnectionCloseClientMessage.class, new IClientMessageHandler<SocketConnection>() {
 			@Override
 			public void onHandleMessage(final ClientConnector<SocketConnection> pClientConnector, final IClientMessage pClientMessage) throws IOException {
 				pClientConnector.terminate();
@@ -89,14 +89,14 @@ SocketServer<SocketConnectionClientConnector> implements IUpdateHandler, ClientM
 		});
 
 		
-		clientConnector.registerClientMessage((short) -32767, ConnectionEstablishClientMessage.class, new IClientMessageHandler<SocketConnection>() {
+		clientConnector.registerClientMessage(FLAG_MESSAGE_CLIENT_CONNECTION_ESTABLISH, ConnectionEstablishClientMessage.class, new IClientMessageHandler<SocketConnection>() {
 			@Override
 			public void onHandleMessage(final ClientConnector<SocketConnection> pClientConnector, final IClientMessage pClientMessage) throws IOException {
 				final ConnectionEstablishClientMessage connectionEstablishClientMessage = (ConnectionEstablishClientMessage)pClientMessage;
 				// Only version 1 is accepted; any other version gets a rejection that carries the
 				// server's version so the client can compare.
-				if(connectionEstablishClientMessage.getProtocolVersion() == 1) {
-					final ConnectionEstablishedServerMessage connectionEstablishedServerMessage = (ConnectionEstablishedServerMessage)MultiplayerGameServer.this.mMessagePool.obtainMessage((short) -32767);
+				if(connectionEstablishClientMessage.getProtocolVersion() == PROTOCOL_VERSION) {
+					final ConnectionEstablishedServerMessage connectionEstablishedServerMessage = (ConnectionEstablishedServerMessage)MultiplayerGameServer.this.mMessagePool.obtainMessage(FLAG_MESSAGE_SERVER_CONNECTION_ESTABLISHED);
 					try {
 						pClientConnector.sendServerMessage(connectionEstablishedServerMessage);
 					} catch (IOException e) {
@@ -106,8 +106,8 @@ SocketServer<SocketConnectionClientConnector> implements IUpdateHandler, ClientM
 					// obtain is matched by one recycle.
 					MultiplayerGameServer.this.mMessagePool.recycleMessage(connectionEstablishedServerMessage);
 				} else {
-					final ConnectionRejectedProtocolMissmatchServerMessage protocolMissmatchServerMessage = (ConnectionRejectedProtocolMissmatchServerMessage)MultiplayerGameServer.this.mMessagePool.obtainMessage((short) -32766);
-					protocolMissmatchServerMessage.setProtocolVersion((short) 1);
+					final ConnectionRejectedProtocolMissmatchServerMessage protocolMissmatchServerMessage = (ConnectionRejectedProtocolMissmatchServerMessage)MultiplayerGameServer.this.mMessagePool.obtainMessage(FLAG_MESSAGE_SERVER_CONNECTION_REJECTED_PROTOCOL_MISSMATCH);
+					protocolMissmatchServerMessage.setProtocolVersion(PROTOCOL_VERSION);
 					try {
 						pClientConnector.sendServerMessage(protocolMissmatchServerMessage);
 					} catch (IOException e) {
@@ -118,11 +118,11 @@ SocketServer<SocketConnectionClientConnector> implements IUpdateHandler, ClientM
 			}
 		});
 
-		clientConnector.registerClientMessage((short) -32766, ConnectionPingClientMessage.class, new IClientMessageHandler<SocketConnection>() {
+		clientConnector.registerClientMessage(FLAG_MESSAGE_CLIENT_CONNECTION_PING, ConnectionPingClientMessage.class, new IClientMessageHandler<SocketConnection>() {
 			@Override
 			public void onHandleMessage(final ClientConnector<SocketConnection> pClientConnector, final IClientMessage pClientMessage) throws IOException {
 				// The pong carries back the ping's timestamp, from which the client computes its ping.
-				final ConnectionPongServerMessage connectionPongServerMessage = (ConnectionPongServerMessage)MultiplayerGameServer.this.mMessagePool.obtainMessage((short) -32765);
+				final ConnectionPongServerMessage connectionPongServerMessage = (ConnectionPongServerMessage)MultiplayerGameServer.this.mMessagePool.obtainMessage(FLAG_MESSAGE_SERVER_CONNECTION_PONG);
 				connectionPongServerMessage.setTimestamp(((ConnectionPingClientMessage) pClientMessage).getTimestamp());
 				try {
 					pClientConnector.sendServerMessage(connectionPongServerMessage);
@@ -146,9 +146,9 @@ SocketServer<SocketConnectionClientConnector> implements IUpdateHandler, ClientM
 	 * Registers the server messages that the handlers above obtain from the pool.
 	 */
 	private void initMessagePool() {
-		this.mMessagePool.registerMessage((short) -32767, ConnectionEstablishedServerMessage.class);
-		this.mMessagePool.registerMessage((short) -32766, ConnectionRejectedProtocolMissmatchServerMessage.class);
-		this.mMessagePool.registerMessage((short) -32765, ConnectionPongServerMessage.class);
+		this.mMessagePool.registerMessage(FLAG_MESSAGE_SERVER_CONNECTION_ESTABLISHED, ConnectionEstablishedServerMessage.class);
+		this.mMessagePool.registerMessage(FLAG_MESSAGE_SERVER_CONNECTION_REJECTED_PROTOCOL_MISSMATCH, ConnectionRejectedProtocolMissmatchServerMessage.class);
+		this.mMessagePool.registerMessage(FLAG_MESSAGE_SERVER_CONNECTION_PONG, ConnectionPongServerMessage.class);
 	}
 
 	@Override
