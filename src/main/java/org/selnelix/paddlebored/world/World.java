@@ -105,7 +105,7 @@ public class World implements GameConstants {
         // Must run after both gadget paddles exist, since it adds paddles into them.
         initPaddlesBasedOnSettings(worldObjectFactory);
 
-        goalPlayerOne = worldObjectFactory.createGoalBelow(1280);
+        goalPlayerOne = worldObjectFactory.createGoalBelow(CAMERA_HEIGHT);
         // Player one defends the lower goal and player two the upper goal.
         goalPlayerTwo = worldObjectFactory.createGoalAbove(0);
 

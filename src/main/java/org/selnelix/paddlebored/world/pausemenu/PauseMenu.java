@@ -33,7 +33,7 @@ public class PauseMenu extends Rectangle implements GameConstants{
 	 * itself.
 	 */
 	public PauseMenu(Universe universe, GameActivity.GameActivityHandler gameActivityHandler) {
-		super(0, 0, 800f, 1280f, universe
+		super(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT, universe
 				.getVertexBufferObjectManager());
 
 		this.setColor(Color.BLACK);
@@ -57,7 +57,7 @@ public class PauseMenu extends Rectangle implements GameConstants{
 		p1ResumeButton = new TwoStateButton(universe, assets.resumeUntouchedTR, assets.resumeTouchedTR);
 		// Centred horizontally on 400, the middle of the 800-wide overlay, in player one's lower
 		// half.
-		p1ResumeButton.setPosition(400f - p1ResumeButton.getWidth() / 2, 790f);
+		p1ResumeButton.setPosition(CAMERA_WIDTH_OVER_TWO - p1ResumeButton.getWidth() / 2, 790f);
 		p1ResumeButton.registerOnClickListener(p1ResumeListener);
 		this.attachChild(p1ResumeButton);
 		
@@ -71,7 +71,7 @@ public class PauseMenu extends Rectangle implements GameConstants{
 		};
 		p1QuitButton = new TwoStateButton(universe, assets.quitUntouchedTR,
 				assets.quitTouchedTR);
-		p1QuitButton.setPosition(400f - p1QuitButton.getWidth() / 2,
+		p1QuitButton.setPosition(CAMERA_WIDTH_OVER_TWO - p1QuitButton.getWidth() / 2,
 				p1ResumeButton.getY() + p1ResumeButton.getHeight() + 50);
 		p1QuitButton.registerOnClickListener(p1QuitListener);
 		this.attachChild(p1QuitButton);
@@ -87,7 +87,7 @@ public class PauseMenu extends Rectangle implements GameConstants{
 		p2ResumeButton = new TwoStateButton(universe, assets.resumeUntouchedTR, assets.resumeTouchedTR);
 		// Player two's buttons are offset to the right by half a width and rotated 180 below, so
 		// they face the player at the top edge.
-		p2ResumeButton.setPosition(400f + p2ResumeButton.getWidth() / 2, 490f);
+		p2ResumeButton.setPosition(CAMERA_WIDTH_OVER_TWO + p2ResumeButton.getWidth() / 2, 490f);
 		p2ResumeButton.setRotation(180);
 		p2ResumeButton.registerOnClickListener(p2ResumeListener);
 		this.attachChild(p2ResumeButton);
@@ -102,7 +102,7 @@ public class PauseMenu extends Rectangle implements GameConstants{
 		};
 		p2QuitButton = new TwoStateButton(universe, assets.quitUntouchedTR,
 				assets.quitTouchedTR);
-		p2QuitButton.setPosition(400f + p2QuitButton.getWidth() / 2,
+		p2QuitButton.setPosition(CAMERA_WIDTH_OVER_TWO + p2QuitButton.getWidth() / 2,
 				p2ResumeButton.getY() - p2QuitButton.getHeight() - 50);
 		p2QuitButton.setRotation(180);
 		p2QuitButton.registerOnClickListener(p2QuitListener);
@@ -158,16 +158,16 @@ public class PauseMenu extends Rectangle implements GameConstants{
 		this.setVisible(true);
 		if(settings.isSinglePlayer) {
 			// Move player two's buttons off screen and pre-select them so player one decides alone
-			p2ResumeButton.setPosition(-1600f, -2560f);
+			p2ResumeButton.setPosition(VOID_ZONE_POS_X, VOID_ZONE_POS_Y);
 			p2ResumeButton.turnOnButton();
-			p2QuitButton.setPosition(-1600f, -2560f);
+			p2QuitButton.setPosition(VOID_ZONE_POS_X, VOID_ZONE_POS_Y);
 			p2QuitButton.turnOnButton();
 		}
 		else {
 			// Restores the same positions the constructor set, for a switch back from single
 			// player.
-			p2ResumeButton.setPosition(p2ResumeButton.getWidth() / 2 + 400f, 490f);
-			p2QuitButton.setPosition(p2QuitButton.getWidth() / 2 + 400f,
+			p2ResumeButton.setPosition(p2ResumeButton.getWidth() / 2 + CAMERA_WIDTH_OVER_TWO, 490f);
+			p2QuitButton.setPosition(p2QuitButton.getWidth() / 2 + CAMERA_WIDTH_OVER_TWO,
 					p2ResumeButton.getY() - p2QuitButton.getHeight() - 50);
 		}
 	}
@@ -175,7 +175,7 @@ public class PauseMenu extends Rectangle implements GameConstants{
 	public void deactivate() {
 		// Moved off screen and hidden so the overlay's touch areas stop catching input during
 		// play.
-		this.setPosition(-1600f, -2560f);
+		this.setPosition(VOID_ZONE_POS_X, VOID_ZONE_POS_Y);
 		this.setVisible(false);
 		// Clears every selection so the next pause starts with no choice made, including player
 		// two's single-player preselection.
