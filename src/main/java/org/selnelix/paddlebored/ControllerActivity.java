@@ -240,10 +240,10 @@ public class ControllerActivity extends SimpleBaseGameActivity implements
 			this.registerServerMessage(FLAG_MESSAGE_SERVER_CONNECTION_PONG, ConnectionPongServerMessage.class, new IServerMessageHandler<SocketConnection>() {
 				@Override
 				public void onHandleMessage(final ServerConnector<SocketConnection> pServerConnector, final IServerMessage pServerMessage) throws IOException {
-					final ConnectionPongServerMessage connectionPingServerMessage = (ConnectionPongServerMessage)pServerMessage;
+					final ConnectionPongServerMessage connectionPongServerMessage = (ConnectionPongServerMessage)pServerMessage;
 					// The difference is the round trip, and halving it estimates one-way delay:
 					// sent at 1000 ms, answered at 1080 ms gives ping 80 and a log of 40ms.
-					final long ping = System.currentTimeMillis() - connectionPingServerMessage.getTimestamp();
+					final long ping = System.currentTimeMillis() - connectionPongServerMessage.getTimestamp();
 					Debug.v("Ping: " + ping / 2 + "ms");
 				}
 			});

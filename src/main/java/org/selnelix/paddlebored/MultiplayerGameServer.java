@@ -38,7 +38,7 @@ SocketServer<SocketConnectionClientConnector> implements IUpdateHandler, ClientM
 	 * Static, so the count is shared by all server instances and all clients and is never reset;
 	 * atomic, since each client's messages are handled on that client's own connection thread.
 	 */
-	private static final AtomicInteger i = new AtomicInteger(); // Counts received toggle switch messages
+	private static final AtomicInteger toggleSwitchCount = new AtomicInteger(); // Counts received toggle switch messages
 	private final MessagePool<IMessage> mMessagePool = new MessagePool<IMessage>();
 	private final World world;
 
@@ -67,15 +67,15 @@ SocketServer<SocketConnectionClientConnector> implements IUpdateHandler, ClientM
 					
 					// Runs on this client's connection thread rather than the engine thread.
 					world.leftButton();
-					Log.d("qwe", "Received Toggle Switch " + i);
+					Log.d("qwe", "Received Toggle Switch " + toggleSwitchCount);
 				}
 				catch (Exception e)
 				{
 					// A failing press is logged and dropped; the counter still advances, so it
 					// counts every message received.
-					Log.d("qwe", "Missed Toggle Switch " + i);
+					Log.d("qwe", "Missed Toggle Switch " + toggleSwitchCount);
 				}
-				i.incrementAndGet();
+				toggleSwitchCount.incrementAndGet();
 				
 			}
 		});
