@@ -72,21 +72,17 @@ public class GameObjectFactory implements GameConstants {
 
     public final IBall createGalacticBall(float posX, float posY) {
 
-        IBall newball = new GalacticBall(universe, posX, posY);
-        return newball;
+        return new GalacticBall(universe, posX, posY);
     }
 
     public final IBall createOctagonBall(float posX, float posY) {
 
-        IBall newball = new OctagonBall(universe, posX, posY);
-        return newball;
+        return new OctagonBall(universe, posX, posY);
     }
 
     public BallLauncher createBallLauncher(World.CCountDownCompleted cWorldBallLaunched) {
 
-        BallLauncher newballlauncher = new BallLauncher(universe, cWorldBallLaunched);
-
-        return newballlauncher;
+        return new BallLauncher(universe, cWorldBallLaunched);
     }
 
     /**
@@ -98,10 +94,9 @@ public class GameObjectFactory implements GameConstants {
         /* Instantiate a new windmill object. */
         /* Place new windmill on the game board. */
         Vector2 vec = VoidZoneSingleton.getSingleton().getFreePosition();
-        IWindmill windmill = new WindmillHeavy(universe, vec.x, vec.y);
 
         /* Return reference to caller. */
-        return windmill;
+        return new WindmillHeavy(universe, vec.x, vec.y);
     }
 
     public final IWindmill createWindmillThin() {
@@ -109,10 +104,9 @@ public class GameObjectFactory implements GameConstants {
         /* Instantiate a new windmill object. */
         /* Place new windmill on the game board. */
         Vector2 vec = VoidZoneSingleton.getSingleton().getFreePosition();
-        IWindmill windmill = new WindmillThin(universe, vec.x, vec.y);
 
         /* Return reference to caller. */
-        return windmill;
+        return new WindmillThin(universe, vec.x, vec.y);
     }
 
     /**
@@ -120,11 +114,9 @@ public class GameObjectFactory implements GameConstants {
      */
     public final IWindmill createWindmillLong() {
 
-        IWindmill windmill = new WindmillLong(universe,
+        return new WindmillLong(universe,
                 400.0F,
                 640.0F);
-
-        return windmill;
     }
 
     /**
@@ -132,35 +124,28 @@ public class GameObjectFactory implements GameConstants {
      * once.
      */
     public IWindmill createWindmillLong3Prong() {
-        IWindmill windmill = new WindmillLong3Prong(universe,
+        return new WindmillLong3Prong(universe,
                 400.0F,
                 640.0F);
-
-        return windmill;
     }
 
     public Bumper createBumper() {
 
-        Bumper bumper = new Bumper(universe);
-
-        return bumper;
+        return new Bumper(universe);
     }
 
     public Bumper3Prong createBumper3Prong() {
 
-        Bumper3Prong bumper3Prong = new Bumper3Prong(universe);
-
-        return bumper3Prong;
+        return new Bumper3Prong(universe);
     }
 
     /**
      * Fixed at (400, 640) like the long windmills.
      */
     public BumperOctagon createBumperOctagon() {
-        BumperOctagon bumperOctagon = new BumperOctagon(universe,
+        return new BumperOctagon(universe,
                 400.0F,
                 640.0F);
-        return bumperOctagon;
     }
 
     /**
@@ -171,9 +156,7 @@ public class GameObjectFactory implements GameConstants {
 
         AnchorWorldObject dummyAnchor = new AnchorWorldObject(universe);
 
-        IBumperPiece bumperPiece = new BumperPieceAnchored(universe, dummyAnchor);
-
-        return bumperPiece;
+        return new BumperPieceAnchored(universe, dummyAnchor);
     }
 
     /**
@@ -181,13 +164,11 @@ public class GameObjectFactory implements GameConstants {
      * thin one.
      */
     public final SliderWindmillHeavy createSliderWindmillHeavy() {
-        SliderWindmillHeavy sliderWindmill = new SliderWindmillHeavy(universe, 200.0F, 550.0F);
-        return sliderWindmill;
+        return new SliderWindmillHeavy(universe, 200.0F, 550.0F);
     }
 
     public final SliderWindmillThin createSliderWindmillThin() {
-        SliderWindmillThin sliderWindmill = new SliderWindmillThin(universe, 200.0F, 150.0F);
-        return sliderWindmill;
+        return new SliderWindmillThin(universe, 200.0F, 150.0F);
     }
 
     /**
@@ -197,21 +178,17 @@ public class GameObjectFactory implements GameConstants {
     public final IPassiveObject createTimeWell() {
 
         Vector2 vec = VoidZoneSingleton.getSingleton().getFreePosition();
-        IPassiveObject timeWell = new TimeWell(universe, vec.x, vec.y);
-        return timeWell;
+        return new TimeWell(universe, vec.x, vec.y);
     }
 
     public final TimeField createTimeField() {
 
-        TimeField timeField = new TimeField(universe);
-        return timeField;
+        return new TimeField(universe);
     }
 
     public IPaddle createPaddleClassic(float posX, float posY) {
 
-        IPaddle paddle = new PaddleClassic(universe, posX, posY);
-
-        return paddle;
+        return new PaddleClassic(universe, posX, posY);
 
     }
 
