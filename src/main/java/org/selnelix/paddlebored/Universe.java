@@ -125,9 +125,8 @@ public class Universe implements GameConstants {
 	 */
 	public Sprite createSpriteButDontAttach(float pX, float pY,
 			ITextureRegion textureRegion) {
-		final Sprite spriteObj = new Sprite(pX, pY, textureRegion,
+		return new Sprite(pX, pY, textureRegion,
 				vertexBufferObjectManager);
-		return spriteObj;
 	}
 
 	/**
@@ -135,7 +134,6 @@ public class Universe implements GameConstants {
 	 */
 	public Body createRigidBody(String pTag, Sprite pSprite) {
 
-		Body body = null;
 		try {
 			// The loader keeps the body it builds, and it is read back below through getBody. On
 			// an IOException only the stack trace is printed, so the returned body is whatever the
@@ -146,16 +144,13 @@ public class Universe implements GameConstants {
 			e.printStackTrace();
 		}
 
-		body = physicsLoaderSingleton.getBody();
-
-		return body;
+		return physicsLoaderSingleton.getBody();
 	}
 
 	/**
 	 * Create a body for the specified sprite and attach. Will NOT have rotation
 	 */
 	public Body createRigidBodyWithNoRotation(String pTag, Sprite pSprite) {
-		Body body = null;
 		try {
 			// The last flag is false here, which is what turns off rotation for this body. The
 			// rotating variant passes true.
@@ -165,9 +160,7 @@ public class Universe implements GameConstants {
 			e.printStackTrace();
 		}
 
-		body = physicsLoaderSingleton.getBody();
-
-		return body;
+		return physicsLoaderSingleton.getBody();
 	}
 
 	/**
@@ -295,8 +288,7 @@ public class Universe implements GameConstants {
 	 * Create a joint between two bodies.
 	 */
 	public final Joint createJoint(JointDef worldjointdef) {
-		Joint worldjoint = physicsWorld.createJoint(worldjointdef);
-		return worldjoint;
+		return physicsWorld.createJoint(worldjointdef);
 	}
 
 	/**
@@ -342,18 +334,16 @@ public class Universe implements GameConstants {
 	 * Create a text but don't attach to scene
 	 */
 	public final Text createTextBlueSize50ButDontAttach() {
-		final Text textObj = new Text(0, 0, LCDFont50Blue,
+		return new Text(0, 0, LCDFont50Blue,
 				"OK", vertexBufferObjectManager);
-		return textObj;
 	}
 
 	/**
 	 * Create a touchable text but don't attach to scene
 	 */
 	public final Text createTouchableTextBlueSize50ButDontAttach() {
-		final Text textObj = new Text(0, 0, LCDFont50Blue, "OK",
+		return new Text(0, 0, LCDFont50Blue, "OK",
 				vertexBufferObjectManager);
-		return textObj;
 	}
 
 	/**
