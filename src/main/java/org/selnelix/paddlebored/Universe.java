@@ -111,11 +111,11 @@ public class Universe implements GameConstants {
 	 * Create a sprite on top of another sprite.
 	 */
 	public Sprite createSprite(float pX, float pY,
-			ITextureRegion textureRegion, IEntity spriteObj2) {
+			ITextureRegion textureRegion, IEntity parentEntity) {
 		final Sprite spriteObj = new Sprite(pX, pY, textureRegion,
 				vertexBufferObjectManager);
 		// The new sprite's position is relative to its parent, and it moves with the parent.
-		spriteObj2.attachChild(spriteObj);
+		parentEntity.attachChild(spriteObj);
 		return spriteObj;
 	}
 
