@@ -21,21 +21,21 @@ public class SpriteUtil {
      */
     public static boolean isPointInSprite(final IAreaShape pEntity, final float pX, final float pY) {
         // Each axis is tested separately and both must pass.
-        boolean xRangeNumberNine = false;
-        boolean YRangeNumberNine = false;
+        boolean isInXRange = false;
+        boolean isInYRange = false;
 
-        final float paddleX = pEntity.getX();
-        final float paddleY = pEntity.getY();
+        final float entityX = pEntity.getX();
+        final float entityY = pEntity.getY();
         // Comparisons are strict, so edges miss: with x=100 and width=50, only 100 < pX < 150
         // hits.
-        if (pX > paddleX
-                && pX < (paddleX + pEntity.getWidth())) {
-            xRangeNumberNine = true;
+        if (pX > entityX
+                && pX < (entityX + pEntity.getWidth())) {
+            isInXRange = true;
         }
-        if (pY > paddleY
-                && pY < (paddleY + pEntity.getHeight())) {
-            YRangeNumberNine = true;
+        if (pY > entityY
+                && pY < (entityY + pEntity.getHeight())) {
+            isInYRange = true;
         }
-        return xRangeNumberNine && YRangeNumberNine;
+        return isInXRange && isInYRange;
     }
 }
