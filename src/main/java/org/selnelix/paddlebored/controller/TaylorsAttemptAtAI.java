@@ -191,7 +191,7 @@ public class TaylorsAttemptAtAI extends ControllerTrackSingleFingerAbstract impl
 		
 		// Check order sets priority: a fast approach wins even when the ball is on the other half.
 		// Only then do behind, beside, slow approach and steady follow.
-		Game_State temp = game_state;
+		Game_State previousGameState = game_state;
 		if(ballApproachingFast) 
 		{
 			game_state = Game_State.BALL_APPROACHING_FAST;
@@ -233,7 +233,7 @@ public class TaylorsAttemptAtAI extends ControllerTrackSingleFingerAbstract impl
 			game_state = Game_State.SAFE;
 		}
 		
-		if( game_state != temp ) { // State Change
+		if( game_state != previousGameState ) { // State Change
 			game_state_has_changed = true;
 		}
 		else {
