@@ -384,8 +384,7 @@ public class SoloSelectorScreenActivity extends SimpleBaseGameActivity implement
 		case P1_CLASSIC_BUTTON: 
 			// Once Start has shown the Ready text, paddle taps are ignored, so the choice cannot
 			// change while the delayed launch is pending. The click sound still plays.
-			boolean ready = p1ReadyText.isVisible();
-			if(!ready){
+			if(!p1ReadyText.isVisible()){
 				settings.paddleTypePlayerOne = PaddleAbstract.PaddleType.CLASSIC;
 				setPaddleSelectionBG(p1ClassicMenuItem,Player.PlayerType.PLAYER_ONE);
 
@@ -400,8 +399,7 @@ public class SoloSelectorScreenActivity extends SimpleBaseGameActivity implement
 			}
 			return true;
 		case P1_TANK_BUTTON: 
-			boolean ready2 = p1ReadyText.isVisible();
-			if(!ready2){
+			if(!p1ReadyText.isVisible()){
 				settings.paddleTypePlayerOne = PaddleAbstract.PaddleType.TANK;
 				setPaddleSelectionBG(p1TankMenuItem,Player.PlayerType.PLAYER_ONE);
 
@@ -416,8 +414,7 @@ public class SoloSelectorScreenActivity extends SimpleBaseGameActivity implement
 			}
 			return true;
 		case P1_NINJA_BUTTON: 
-			boolean ready3 = p1ReadyText.isVisible();
-			if(!ready3){
+			if(!p1ReadyText.isVisible()){
 				settings.paddleTypePlayerOne = PaddleAbstract.PaddleType.NINJA;
 				setPaddleSelectionBG(p1NinjaMenuItem,Player.PlayerType.PLAYER_ONE);
 
@@ -432,8 +429,7 @@ public class SoloSelectorScreenActivity extends SimpleBaseGameActivity implement
 			}
 			return true;
 		case P1_SLINGSHOT_BUTTON: 
-			boolean ready4 = p1ReadyText.isVisible();
-			if(!ready4){
+			if(!p1ReadyText.isVisible()){
 				settings.paddleTypePlayerOne = PaddleAbstract.PaddleType.SLINGSHOT;
 				setPaddleSelectionBG(p1SlingshotMenuItem,Player.PlayerType.PLAYER_ONE);
 
