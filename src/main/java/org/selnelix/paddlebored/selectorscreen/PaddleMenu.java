@@ -193,12 +193,12 @@ public class PaddleMenu extends Rectangle implements IPaddleMenu, GameConstants 
 			switch (pSceneTouchEvent.getAction()) {
 			
 			//ON_TOUCH_DOWN, falls through to the move handling
-			case 0:
+			case TouchEvent.ACTION_DOWN:
 				previousSelectedButton.setState(ButtonState.UNSELECTED);
 				selectedButton.setState(ButtonState.HOVER);
 						
 			//ON_TOUCH_MOVE
-			case 2:
+			case TouchEvent.ACTION_MOVE:
 				// Only a change of target does any work, so dragging within one button leaves its
 				// state, highlight and setting alone.
 				if (selectedButton != previousSelectedButton) {
@@ -218,7 +218,7 @@ public class PaddleMenu extends Rectangle implements IPaddleMenu, GameConstants 
 				break;
 				
 			//ON_TOUCH_UP
-			case 1:
+			case TouchEvent.ACTION_UP:
 				// Lifting outside every button leaves the active selection and descriptor text as
 				// they were.
 				if(selectedButton != dummyButtonWithReadyText){ 
