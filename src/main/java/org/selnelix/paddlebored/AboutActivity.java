@@ -67,7 +67,7 @@ public class AboutActivity extends SimpleBaseGameActivity implements
 	public EngineOptions onCreateEngineOptions()
 	{
 		/* Create camera and resolution policy. */
-		this.camera = new Camera(0, 0, 800f, 1280f);
+		this.camera = new Camera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT);
 		final EngineOptions engineOptions = new EngineOptions(true, 
 		/* So the game doesn't rotate. */
 		ScreenOrientation.PORTRAIT_FIXED, 
@@ -137,14 +137,14 @@ public class AboutActivity extends SimpleBaseGameActivity implements
 				new TextOptions(HorizontalAlign.LEFT), 
 				vertexBufferObjectManager);
 		
-		textDirector.setPosition(800f / 2f - textDirector.getWidth() / 2f, 106f);
+		textDirector.setPosition(CAMERA_WIDTH_OVER_TWO - textDirector.getWidth() / 2f, 106f);
 		textDirector.setScale(0.75f);
 		Text textTomYu = new Text(0, 0, 
 				this.assets.addElectricCityFont, 
 				"Alex Carter", 
 				new TextOptions(HorizontalAlign.LEFT), 
 				vertexBufferObjectManager);
-		textTomYu.setPosition(800f / 2f - textTomYu.getWidth() / 2f,
+		textTomYu.setPosition(CAMERA_WIDTH_OVER_TWO - textTomYu.getWidth() / 2f,
 				textDirector.getY() + textDirector.getHeightScaled() + smallSpacing);
 		
 		textScene.attachChild(textDirector);;
@@ -156,7 +156,7 @@ public class AboutActivity extends SimpleBaseGameActivity implements
 				"ARTIST",
 				new TextOptions(HorizontalAlign.LEFT), 
 				vertexBufferObjectManager);
-		textArtist.setPosition(800f / 2f - textArtist.getWidth() / 2f, textDirector.getY()
+		textArtist.setPosition(CAMERA_WIDTH_OVER_TWO - textArtist.getWidth() / 2f, textDirector.getY()
 				+ textDirector.getHeightScaled() + largeSpacing);
 		textArtist.setScale(0.75f);
 		Text textSophYu = new Text(0, 0, 
@@ -164,7 +164,7 @@ public class AboutActivity extends SimpleBaseGameActivity implements
 				"Mia Lane", 
 				new TextOptions(HorizontalAlign.LEFT), 
 				vertexBufferObjectManager);
-		textSophYu.setPosition(800f / 2f - textSophYu.getWidth() / 2f, textArtist.getY() + 
+		textSophYu.setPosition(CAMERA_WIDTH_OVER_TWO - textSophYu.getWidth() / 2f, textArtist.getY() + 
 				textArtist.getHeightScaled() + smallSpacing);
 		textScene.attachChild(textArtist);
 		textScene.attachChild(textSophYu);
@@ -175,7 +175,7 @@ public class AboutActivity extends SimpleBaseGameActivity implements
 				"MARKETER",
 				new TextOptions(HorizontalAlign.LEFT), 
 				vertexBufferObjectManager);
-		textMarketer.setPosition(800f / 2f - textMarketer.getWidth() / 2f, textArtist.getY()
+		textMarketer.setPosition(CAMERA_WIDTH_OVER_TWO - textMarketer.getWidth() / 2f, textArtist.getY()
 				+ textArtist.getHeightScaled() + largeSpacing);
 		textMarketer.setScale(0.75f);
 		Text textKatFun = new Text(0, 0,
@@ -183,7 +183,7 @@ public class AboutActivity extends SimpleBaseGameActivity implements
 				"Nora Hale",
 				new TextOptions(HorizontalAlign.LEFT),
 				vertexBufferObjectManager);
-		textKatFun.setPosition(800f / 2f - textKatFun.getWidth() / 2f, textMarketer.getY() + 
+		textKatFun.setPosition(CAMERA_WIDTH_OVER_TWO - textKatFun.getWidth() / 2f, textMarketer.getY() + 
 				textMarketer.getHeightScaled() + smallSpacing);
 		textScene.attachChild(textMarketer);
 		textScene.attachChild(textKatFun);
@@ -195,14 +195,14 @@ public class AboutActivity extends SimpleBaseGameActivity implements
 				new TextOptions(HorizontalAlign.LEFT),
 				vertexBufferObjectManager);
 		textMusic.setScale(0.75f);
-		textMusic.setPosition(800f / 2f - textMusic.getWidth() / 2f, textMarketer.getY() + 
+		textMusic.setPosition(CAMERA_WIDTH_OVER_TWO - textMusic.getWidth() / 2f, textMarketer.getY() + 
 				textMarketer.getHeightScaled() + largeSpacing);
 		Text textJerryuan = new Text(0, 0,
 				this.assets.addElectricCityFont,
 				"Sam Porter",
 				new TextOptions(HorizontalAlign.LEFT),
 				vertexBufferObjectManager);
-		textJerryuan.setPosition(800f / 2f - textJerryuan.getWidth() / 2f, textMusic.getY() + 
+		textJerryuan.setPosition(CAMERA_WIDTH_OVER_TWO - textJerryuan.getWidth() / 2f, textMusic.getY() + 
 				textMusic.getHeightScaled() + smallSpacing);
 		textScene.attachChild(textMusic);
 		textScene.attachChild(textJerryuan);
@@ -214,14 +214,14 @@ public class AboutActivity extends SimpleBaseGameActivity implements
 				new TextOptions(HorizontalAlign.LEFT),
 				vertexBufferObjectManager);
 		textProgrammer.setScale(0.75f);
-		textProgrammer.setPosition(800f / 2f - textProgrammer.getWidth() / 2f, textMusic.getY() + 
+		textProgrammer.setPosition(CAMERA_WIDTH_OVER_TWO - textProgrammer.getWidth() / 2f, textMusic.getY() + 
 				textMusic.getHeightScaled() + largeSpacing);
 		Text textTaylorMc = new Text(0, 0,
 				this.assets.addElectricCityFont,
 				"Chris Dunn",
 				new TextOptions(HorizontalAlign.LEFT),
 				vertexBufferObjectManager);
-		textTaylorMc.setPosition(800f / 2f - textTaylorMc.getWidth()/ 2f, textProgrammer.getY() + 
+		textTaylorMc.setPosition(CAMERA_WIDTH_OVER_TWO - textTaylorMc.getWidth()/ 2f, textProgrammer.getY() + 
 				textProgrammer.getHeightScaled() + smallSpacing);
 		textScene.attachChild(textProgrammer);
 		textScene.attachChild(textTaylorMc);
@@ -464,7 +464,7 @@ public class AboutActivity extends SimpleBaseGameActivity implements
 				return true;
 			}
 		};
-		sprite.setPosition(800f - sprite.getWidth(), 0);
+		sprite.setPosition(CAMERA_WIDTH - sprite.getWidth(), 0);
 		return sprite;
 	}
 	
@@ -513,7 +513,7 @@ public class AboutActivity extends SimpleBaseGameActivity implements
 				return true;
 			}
 		};
-		sprite.setPosition(0,1280f - sprite.getHeight());
+		sprite.setPosition(0,CAMERA_HEIGHT - sprite.getHeight());
 		return sprite;
 	}
 	
@@ -565,7 +565,7 @@ public class AboutActivity extends SimpleBaseGameActivity implements
 				return true;
 			}
 		};
-		sprite.setPosition(800f - sprite.getWidth(),1280f - sprite.getHeight());
+		sprite.setPosition(CAMERA_WIDTH - sprite.getWidth(),CAMERA_HEIGHT - sprite.getHeight());
 		return sprite;
 	}
 }

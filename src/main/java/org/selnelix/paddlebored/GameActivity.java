@@ -217,8 +217,8 @@ public class GameActivity extends SimpleBaseGameActivity implements
 	@Override
 	public EngineOptions onCreateEngineOptions() {
 	    // TODO Camera needs to be stuffed into world.
-		camera = new Camera(0, 0, 800,
-								  1280);
+		camera = new Camera(0, 0, CAMERA_WIDTH,
+								  CAMERA_HEIGHT);
 			
 		// The camera is 800x1280 in portrait; the touch split in onSceneTouchEvent uses these
 		// coordinates.

@@ -84,7 +84,7 @@ public class MainMenuActivity extends SimpleBaseGameActivity implements MenuScen
 	public EngineOptions onCreateEngineOptions() {
 		// Fixed 800x1280 portrait world; the splash centring and the menu offsets below assume
 		// these dimensions.
-		camera = new Camera(0, 0, 800, 1280);
+		camera = new Camera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT);
 		
 		// Created here, on the thread that calls onCreateEngineOptions, so the delayed launch
 		// runnables are posted back to that thread's looper.
@@ -358,7 +358,7 @@ public class MainMenuActivity extends SimpleBaseGameActivity implements MenuScen
 			}
 		};
 		// Centres the sprite: a 600x1000 splash lands at (100, 140).
-		splash.setPosition((800 - splash.getWidth())* 0.5f, (1280 - splash.getHeight()) * 0.5f);
+		splash.setPosition((CAMERA_WIDTH - splash.getWidth())* 0.5f, (CAMERA_HEIGHT - splash.getHeight()) * 0.5f);
 		splashScene.attachChild(splash);
 	}
 }

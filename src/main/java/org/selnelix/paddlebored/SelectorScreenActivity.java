@@ -73,7 +73,7 @@ public class SelectorScreenActivity extends SimpleBaseGameActivity implements Ga
 	
 	@Override
 	public EngineOptions onCreateEngineOptions() {
-    	camera = new Camera(0,0, 800, 1280);
+    	camera = new Camera(0,0, CAMERA_WIDTH, CAMERA_HEIGHT);
     	EngineOptions engineOptions = new EngineOptions(true, ScreenOrientation.PORTRAIT_FIXED, new FillResolutionPolicy(), camera);
     	engineOptions.getTouchOptions().setNeedsMultiTouch(true);
     	engineOptions.getAudioOptions().setNeedsSound(true);
@@ -101,12 +101,12 @@ public class SelectorScreenActivity extends SimpleBaseGameActivity implements Ga
 		selectorScene.attachChild(background);
 		
 		// Create and attach the divider line
-		Line dividerLine = new Line(0, 640, 800, 640, 5, getVertexBufferObjectManager());
+		Line dividerLine = new Line(0, CAMERA_HEIGHT_OVER_TWO, CAMERA_WIDTH, CAMERA_HEIGHT_OVER_TWO, 5, getVertexBufferObjectManager());
 		selectorScene.attachChild(dividerLine);
 		
 		// Create the menu for p1
 		p1PaddleMenu = new PaddleMenu(universe, Player.PlayerType.PLAYER_ONE, new SelectorScreenHandler());
-		p1PaddleMenu.setPosition(0, 640);
+		p1PaddleMenu.setPosition(0, CAMERA_HEIGHT_OVER_TWO);
 
 		// Create the menu for p2
 		if(settings.isSinglePlayer){

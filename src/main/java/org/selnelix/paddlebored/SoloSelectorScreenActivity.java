@@ -92,7 +92,7 @@ public class SoloSelectorScreenActivity extends SimpleBaseGameActivity implement
 	public EngineOptions onCreateEngineOptions() {
 		// The camera is 800x1280 in portrait, while scene content is laid out as 1280x800
 		// landscape and rotated into place.
-		camera = new Camera(0, 0, 800, 1280);
+		camera = new Camera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT);
 
 		final EngineOptions engineOptions = new EngineOptions(true, ScreenOrientation.PORTRAIT_FIXED, 
 				new FillResolutionPolicy(), camera);

@@ -424,7 +424,7 @@ public class Universe implements GameConstants {
 	 */
 	public final void createRectangleArena() {
 		// LEFT
-		final Line left = new Line(0, 0, 0, 1280, 8,
+		final Line left = new Line(0, 0, 0, CAMERA_HEIGHT, 8,
 				vertexBufferObjectManager);
 		// Each line gets a static body from its endpoints, so the visible line and the collision
 		// edge coincide.
@@ -432,20 +432,20 @@ public class Universe implements GameConstants {
 		gameScene.attachChild(left);
 
 		// RIGHT
-		final Line right = new Line(800, 0, 800, 1280, 8,
+		final Line right = new Line(CAMERA_WIDTH, 0, CAMERA_WIDTH, CAMERA_HEIGHT, 8,
 				vertexBufferObjectManager);
 		PhysicsFactory.createLineBody(physicsWorld, right, ARENA_FIXTUREDEF);
 		gameScene.attachChild(right);
 
 		// BOTTOM LEFT
-		final Line bottomLeft = new Line(0, 1280, 140, 1280, 8,
+		final Line bottomLeft = new Line(0, CAMERA_HEIGHT, 140, CAMERA_HEIGHT, 8,
 				vertexBufferObjectManager);
 		PhysicsFactory.createLineBody(physicsWorld, bottomLeft,
 				ARENA_FIXTUREDEF);
 		gameScene.attachChild(bottomLeft);
 
 		// BOTTOM RIGHT
-		final Line bottomRight = new Line(660, 1280, 800, 1280, 8,
+		final Line bottomRight = new Line(660, CAMERA_HEIGHT, CAMERA_WIDTH, CAMERA_HEIGHT, 8,
 				vertexBufferObjectManager);
 		PhysicsFactory.createLineBody(physicsWorld, bottomRight,
 				ARENA_FIXTUREDEF);
@@ -458,7 +458,7 @@ public class Universe implements GameConstants {
 		gameScene.attachChild(topLeft);
 
 		// TOP RIGHT
-		final Line topRight = new Line(660, 0, 800,
+		final Line topRight = new Line(660, 0, CAMERA_WIDTH,
 				0, 8, vertexBufferObjectManager);
 		PhysicsFactory.createLineBody(physicsWorld, topRight, ARENA_FIXTUREDEF);
 		gameScene.attachChild(topRight);
@@ -469,7 +469,7 @@ public class Universe implements GameConstants {
 	 * because the default fill is not black.
 	 */
 	public Rectangle createBlackFullScreenRectangleButDontAttachToScene() {
-		final Rectangle rect = new Rectangle(0, 0, 800, 1280,
+		final Rectangle rect = new Rectangle(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT,
 				vertexBufferObjectManager);
 		rect.setColor(0, 0, 0);
 		return rect;
@@ -480,8 +480,8 @@ public class Universe implements GameConstants {
 	 * no body, so objects pass through it.
 	 */
 	public void createNewDividerLine() {
-		final Line line = new Line(0, 640, 800,
-				640, 5, vertexBufferObjectManager);
+		final Line line = new Line(0, CAMERA_HEIGHT_OVER_TWO, CAMERA_WIDTH,
+				CAMERA_HEIGHT_OVER_TWO, 5, vertexBufferObjectManager);
 		gameScene.attachChild(line);
 	}
 
