@@ -146,7 +146,7 @@ public class ControllerArtificialIntelligenceDumb extends ControllerTrackSingleF
             aiState = AI_State.BACK_SWEEP;
         } else if (aiState == AI_State.REPOSITION_BEHIND_BALL) {
             //defensive player forces attacker to go on defense.. follow until I am forced to attack
-            if (paddle.getPosX() < ball.getPosX() - 150 || paddle.getPosX() < paddle.getWidth() / 2 + 10) {
+            if (paddle.getPosX() < ball.getPosX() - 150 || paddle.getPosX() < paddle.getWidth() / 2 + CONTROLLER_X_DISTANCE) {
                 aiState = AI_State.ATTACK;
             }
         } else {

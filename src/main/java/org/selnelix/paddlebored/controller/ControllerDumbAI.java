@@ -140,8 +140,8 @@ public class ControllerDumbAI extends ControllerTrackSingleFingerAbstract implem
 		if (getPosY() < paddle.getHeight() / 2.0f) {
 			this.controllerPosY = paddle.getHeight() / 2.0f;
 		}
-		if (getPosY() > 800.0f - paddle.getHeight() / 2.0f) {
-			this.controllerPosY = 800.0f - paddle.getHeight() / 2.0f;
+		if (getPosY() > CAMERA_WIDTH - paddle.getHeight() / 2.0f) {
+			this.controllerPosY = CAMERA_WIDTH - paddle.getHeight() / 2.0f;
 		}
 		// Only PLAYER_TWO is clamped in x, to between half a paddle width and 640 minus a full
 		// width.
@@ -149,8 +149,8 @@ public class ControllerDumbAI extends ControllerTrackSingleFingerAbstract implem
 			if (getPosX() < paddle.getWidth() / 2.0f) {
 				this.controllerPosX = paddle.getWidth() / 2.0f;
 			}
-			if (getPosX() > 640.0f - paddle.getWidth()) {
-				this.controllerPosX = 640.0f - paddle.getWidth();
+			if (getPosX() > CAMERA_HEIGHT_OVER_TWO - paddle.getWidth()) {
+				this.controllerPosX = CAMERA_HEIGHT_OVER_TWO - paddle.getWidth();
 			}
 		}
 	}
@@ -161,7 +161,7 @@ public class ControllerDumbAI extends ControllerTrackSingleFingerAbstract implem
 	 */
 	private void setPaddleState(IWorldObject paddle) {
 		// A ball beyond x 640 always forces DEFENSE, before any other test.
-		if (ball.getPosX() > 640.0f) {
+		if (ball.getPosX() > CAMERA_HEIGHT_OVER_TWO) {
 			aiState = AI_State.DEFENSE;
 		} else if (Math.abs(ball.getLinearVelX()) < 5
 				&& Math.abs(ball.getLinearVelY()) < 5) {

@@ -17,16 +17,16 @@ public class ControllerUtil implements GameConstants {
 		float touchPosY = sceneTouchEvent.getY();
 		
 		// if we're out of bounds, don't get a touch event
-		if(touchPosX < 0 || touchPosX > 800 ) {
+		if(touchPosX < 0 || touchPosX > CAMERA_WIDTH ) {
 			return false;
 		}
 
 		if(playerType == Player.PlayerType.PLAYER_ONE) {
-			if(touchPosY < 640 || touchPosY > 1280 ){
+			if(touchPosY < CAMERA_HEIGHT_OVER_TWO || touchPosY > CAMERA_HEIGHT ){
 				return false;
 			}
 		} else if(playerType == Player.PlayerType.PLAYER_TWO ) {
-			if(touchPosY < 0 || touchPosY > 640 ){
+			if(touchPosY < 0 || touchPosY > CAMERA_HEIGHT_OVER_TWO ){
 				return false;
 			}
 		}

@@ -110,7 +110,7 @@ public class TaylorsAttemptAtAI extends ControllerTrackSingleFingerAbstract impl
 		time_in_state = 0;
 		ball_pos_x = ball.getPosX();
 		ball_pos_y = ball.getPosY();
-		controllerPosX = 400;
+		controllerPosX = CAMERA_WIDTH_OVER_TWO;
 		controllerPosY = 200; // somewhere between dead center and a little closer to the score bar
 		
 		// A higher personality makes the passive branch likelier in setAIState, since passive
@@ -130,7 +130,7 @@ public class TaylorsAttemptAtAI extends ControllerTrackSingleFingerAbstract impl
 		time_in_state = 0;
 		ball_pos_x = ball.getPosX();
 		ball_pos_y = ball.getPosY();
-		controllerPosX = 400;
+		controllerPosX = CAMERA_WIDTH_OVER_TWO;
 		controllerPosY = 200; // somewhere between dead center and a little closer to the score bar
 		
 		personality = custom_personality; 
@@ -162,16 +162,16 @@ public class TaylorsAttemptAtAI extends ControllerTrackSingleFingerAbstract impl
 	    	controllerPosX = _paddle.getWidth() / 2;
 	    }
 	    
-	    if(getPosX() > (800 - _paddle.getWidth() / 2)) {
-	    	controllerPosX = 800 - _paddle.getWidth() / 2;
+	    if(getPosX() > (CAMERA_WIDTH - _paddle.getWidth() / 2)) {
+	    	controllerPosX = CAMERA_WIDTH - _paddle.getWidth() / 2;
 	    }
 	    
 	    if(getPosY() < (_paddle.getHeight() / 2)) {
 	    	controllerPosY = _paddle.getHeight() / 2;
 	    }
 	    
-	    if(getPosY() > (640 - _paddle.getHeight() / 2)) {
-	    	controllerPosY = 640 - _paddle.getHeight() / 2;
+	    if(getPosY() > (CAMERA_HEIGHT_OVER_TWO - _paddle.getHeight() / 2)) {
+	    	controllerPosY = CAMERA_HEIGHT_OVER_TWO - _paddle.getHeight() / 2;
 	    }
 	}
 	
@@ -185,7 +185,7 @@ public class TaylorsAttemptAtAI extends ControllerTrackSingleFingerAbstract impl
 		boolean ballApproachingFast = (ball_vel_y <= fast_slow_barrier) ? true: false;
 		boolean ballMovingAway = (ball_vel_y > slow_steady_barrier) ? true: false;
 		boolean ballBesideUs = (Math.abs(ball_pos_y - controllerPosY) < y_alignment_buffer) ? true: false;
-		boolean ballOnOurSide = (ball_pos_y < 640) ? true: false;
+		boolean ballOnOurSide = (ball_pos_y < CAMERA_HEIGHT_OVER_TWO) ? true: false;
 		boolean ballXAligned = (Math.abs(ball_pos_x - controllerPosX) < x_alignment_buffer) ? true: false;
 		boolean ballYAligned = ((ball_pos_y - controllerPosY) < relax_height) ? true: false;
 		
@@ -316,7 +316,7 @@ public class TaylorsAttemptAtAI extends ControllerTrackSingleFingerAbstract impl
 		switch(ai_state)
 		{
 			case RELAX:	// return to the resting position
-				movePaddleTowardsPoint(400, relax_height);	
+				movePaddleTowardsPoint(CAMERA_WIDTH_OVER_TWO, relax_height);	
 				break;
 			case FOLLOW_BACK:	// follow back and keep up with the ball
 				movePaddleTowardsPoint(ball_pos_x, follow_height);
@@ -333,7 +333,7 @@ public class TaylorsAttemptAtAI extends ControllerTrackSingleFingerAbstract impl
 				// Aims at a point below the ball, offset toward the centre line at x = 400.
 				y_target = ball_pos_y - get_behind_distance;
 				x_target = ball_pos_x;
-				if(x_target > 400) {
+				if(x_target > CAMERA_WIDTH_OVER_TWO) {
 					x_target -= get_behind_x_buffer;
 				}
 				else {
@@ -342,7 +342,7 @@ public class TaylorsAttemptAtAI extends ControllerTrackSingleFingerAbstract impl
 				movePaddleTowardsPoint(x_target, y_target);
 				break;
 			case GUARD: // guard the middle of the field horizontally
-				x_target = 400;
+				x_target = CAMERA_WIDTH_OVER_TWO;
 				// Follows the ball's x while it is within 200 of centre. Otherwise it holds at 200
 				// or 600, on the ball's side.
 				if(Math.abs(x_target - ball_pos_x) < guard_x_boundary)
@@ -374,11 +374,11 @@ public class TaylorsAttemptAtAI extends ControllerTrackSingleFingerAbstract impl
 				movePaddleTowardsPoint(x_target, y_target);
 				break;
 			case AVOID: // avoid the ball, run to either far left or far right, depending on which side of things we're on
-				x_target = (ball_pos_x > 400) ? 0 : 800;
+				x_target = (ball_pos_x > CAMERA_WIDTH_OVER_TWO) ? 0 : CAMERA_WIDTH;
 				movePaddleTowardsPoint(x_target, controllerPosY);
 				break;
 			default:
-				movePaddleTowardsPoint(400, 200);
+				movePaddleTowardsPoint(CAMERA_WIDTH_OVER_TWO, 200);
 		}
 	}
 	

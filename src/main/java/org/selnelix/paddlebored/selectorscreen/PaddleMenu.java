@@ -19,9 +19,9 @@ import org.selnelix.paddlebored.world.assets.SelectorAssets;
 import org.selnelix.paddlebored.worldobjects.paddle.PaddleAbstract.PaddleType;
 
 public class PaddleMenu extends Rectangle implements IPaddleMenu, GameConstants {
-	public static float PADDLE_NAME_POS_X = 400;
+	public static float PADDLE_NAME_POS_X = CAMERA_WIDTH_OVER_TWO;
 	public static float PADDLE_NAME_POS_Y = 160;
-	public static float PADDLE_DESCRIPTOR_POS_X = 400;
+	public static float PADDLE_DESCRIPTOR_POS_X = CAMERA_WIDTH_OVER_TWO;
 	public static float PADDLE_DESCRIPTOR_POS_Y = PADDLE_NAME_POS_Y + 60;
 	
 	SettingsSingleton settings = SettingsSingleton.getSingleton();
@@ -52,7 +52,7 @@ public class PaddleMenu extends Rectangle implements IPaddleMenu, GameConstants 
 	 * @param selectorScreenHandler reference back to the selectorscreenhandler
 	 */
 	public PaddleMenu(Universe universe, PlayerType playerType, final SelectorScreenHandler selectorScreenHandler) {
-		super(0,0,800,640, universe.getVertexBufferObjectManager());
+		super(0,0,CAMERA_WIDTH,CAMERA_HEIGHT_OVER_TWO, universe.getVertexBufferObjectManager());
 		
 		// The backing rectangle is invisible; it exists to catch touches over the whole 800x640
 		// area.
@@ -141,7 +141,7 @@ public class PaddleMenu extends Rectangle implements IPaddleMenu, GameConstants 
 		
 		readyOrCancelButton = new TwoStateButton(universe, assets.readyButtonTR, assets.cancelButtonTR);
 		// Horizontally centred on x 400, placed 150 below the paddle row.
-		readyOrCancelButton.setPosition(400 - (readyOrCancelButton.getWidth()/2), classicPaddleButton.getY()+150);
+		readyOrCancelButton.setPosition(CAMERA_WIDTH_OVER_TWO - (readyOrCancelButton.getWidth()/2), classicPaddleButton.getY()+150);
 		readyOrCancelButton.registerOnClickListener(readyOrCancelListener);
 		attachChild(readyOrCancelButton);
 		universe.registerTouchArea(readyOrCancelButton);
