@@ -265,7 +265,7 @@ public class GameActivity extends SimpleBaseGameActivity implements
 		
 		// Now, we'll start creating the levels...
 		
-		physicsWorld = new FixedStepPhysicsWorld(60, 2,
+		physicsWorld = new FixedStepPhysicsWorld(FPS, 2,
 								new Vector2(0, 0), false, 8, 8);
 		// The fixed-step world runs 60 steps per second with up to 2 steps per update and no
 		// gravity. onUpdate steps it, only while the game runs.

@@ -199,7 +199,7 @@ public class MultiplayerActivity extends SimpleBaseGameActivity implements
 
 		// Fixed 60 steps per second with at most 2 catch-up steps per frame, zero gravity for a
 		// top-down table, 8 velocity and 8 position iterations.
-		physicsWorld = new FixedStepPhysicsWorld(60, 2, new Vector2(0,0), false, 8, 8);
+		physicsWorld = new FixedStepPhysicsWorld(FPS, 2, new Vector2(0,0), false, 8, 8);
 		physicsWorld.setContactListener(new ContactListener(){
 			@Override
 			public void beginContact(Contact pContact) {
