@@ -73,20 +73,17 @@ public class GameObjectFactory {
         // Each call asks the void zone for a free position, and only that vector's x and y are
         // passed to the windmill, so two calls may place two windmills at different spots.
         Vector2 vec = VoidZoneSingleton.getSingleton().getFreePosition();
-        IWindmill windmill = new WindmillHeavy(universe, vec.x, vec.y);
-        return windmill;
+        return new WindmillHeavy(universe, vec.x, vec.y);
     }
 
     public final IWindmill createWindmillThin(){
         Vector2 vec = VoidZoneSingleton.getSingleton().getFreePosition();
-        IWindmill windmill = new WindmillThin(universe, vec.x, vec.y);
-        return windmill;
+        return new WindmillThin(universe, vec.x, vec.y);
     }
 
     public final IWindmill createWindmillLong(){
         Vector2 vec = VoidZoneSingleton.getSingleton().getFreePosition();
-        IWindmill windmill = new WindmillLong(universe, vec.x, vec.y);
-        return windmill;
+        return new WindmillLong(universe, vec.x, vec.y);
     }
 
     /**
@@ -94,20 +91,17 @@ public class GameObjectFactory {
      */
     public IWindmill createWindmillLong3Prong() {
         Vector2 vec = VoidZoneSingleton.getSingleton().getFreePosition();
-        IWindmill windmill = new WindmillLong3Prong(universe, vec.x, vec.y);
-        return windmill;
+        return new WindmillLong3Prong(universe, vec.x, vec.y);
     }
 
     /**
      * Bumpers take no position here; the bumper challenges set it when they are initialized.
      */
     public Bumper createBumper(){
-        Bumper bumper = new Bumper(universe);
-        return bumper;
+        return new Bumper(universe);
     }
     public Bumper3Prong createBumper3Prong(){
-        Bumper3Prong bumper = new Bumper3Prong(universe);
-        return bumper;
+        return new Bumper3Prong(universe);
     }
 
     /**
@@ -115,35 +109,31 @@ public class GameObjectFactory {
      * 550) and the thin one at (200, 150).
      */
     public final SliderWindmillHeavy createSliderWindmillHeavy(){
-        SliderWindmillHeavy sliderWindmill = new SliderWindmillHeavy(universe,
+        return new SliderWindmillHeavy(universe,
                 200.0F, 550.0F
         );
-        return sliderWindmill;
     }
 
     public final SliderWindmillThin createSliderWindmillThin(){
-        SliderWindmillThin sliderWindmill = new SliderWindmillThin(universe,
+        return new SliderWindmillThin(universe,
                 200.0F, 150.0F
         );
-        return sliderWindmill;
     }
 
     /** Passive **/
     public final IPassiveObject createTimeWell(){
         // Placed at a free position like the windmills, but returned as a passive object.
         Vector2 vec = VoidZoneSingleton.getSingleton().getFreePosition();
-        IPassiveObject timeWell = new TimeWell(universe, vec.x,
+        return new TimeWell(universe, vec.x,
                 vec.y
         );
-        return timeWell;
     }
 
     /**
      * Takes no position, like the bumpers.
      */
     public final TimeField createTimeField(){
-        TimeField timeField = new TimeField(universe);
-        return timeField;
+        return new TimeField(universe);
     }
 
     /** PADDLE **/

@@ -226,7 +226,7 @@ public class ObstacleManager implements GameConstants{
 
     public ContactListener getNewObstacleManagerContactListener(){
 
-        ContactListener contactListener = new ContactListener() {
+        return new ContactListener() {
             @Override
             public void beginContact(Contact contact) {
                 final Fixture fixture1 = contact.getFixtureA();
@@ -298,6 +298,5 @@ public class ObstacleManager implements GameConstants{
 
             }
         };
-        return contactListener;
     }
 }
