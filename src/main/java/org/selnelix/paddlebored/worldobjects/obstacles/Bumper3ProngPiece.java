@@ -29,7 +29,7 @@ public class Bumper3ProngPiece extends WorldObject implements IBumperPiece,
 	public Bumper3ProngPiece(Universe in_universe, AnchorWorldObject in_bumperAnchorBase) {
 		super(in_universe);
 
-		sprite = universe.createSprite(400f, 640f, assets.bumperTriPieceTR);
+		sprite = universe.createSprite(CAMERA_WIDTH_OVER_TWO, CAMERA_HEIGHT_OVER_TWO, assets.bumperTriPieceTR);
 
 		// The glow sprite is a child of the piece sprite, so it follows it; it is hidden until a
 		// bump.

@@ -29,7 +29,7 @@ public class BumperPiece extends WorldObject implements IBumperPiece,
 	public BumperPiece(Universe in_universe, AnchorWorldObject in_bumperAnchorBase) {
 		super(in_universe);
 
-		sprite = universe.createSprite(400f, 640f, assets.bumperPieceTR);
+		sprite = universe.createSprite(CAMERA_WIDTH_OVER_TWO, CAMERA_HEIGHT_OVER_TWO, assets.bumperPieceTR);
 
 		spriteGlow = universe.createSprite(0f, 0f,
 				assets.bumperPieceGlowingTR, sprite);
