@@ -254,9 +254,9 @@ public class AboutActivity extends SimpleBaseGameActivity implements
 						{
 							mGrabbed = false;
 							this.setScale(1f);
-							Uri andengine_uri = Uri.parse("http://www.studio.example/");
-							Intent fb_intent = new Intent(Intent.ACTION_VIEW, andengine_uri);
-							startActivity(fb_intent);
+							Uri studio_uri = Uri.parse("http://www.studio.example/");
+							Intent studio_intent = new Intent(Intent.ACTION_VIEW, studio_uri);
+							startActivity(studio_intent);
 						}
 						break;
 				}
@@ -295,8 +295,8 @@ public class AboutActivity extends SimpleBaseGameActivity implements
 						this.mGrabbed = false;
 						this.setScale(1f);
 						Uri andengine_uri = Uri.parse("http://www.andengine.org/");
-						Intent fb_intent = new Intent(Intent.ACTION_VIEW, andengine_uri);
-						startActivity(fb_intent);
+						Intent andengine_intent = new Intent(Intent.ACTION_VIEW, andengine_uri);
+						startActivity(andengine_intent);
 					}
 					break;
 				}
@@ -334,9 +334,9 @@ public class AboutActivity extends SimpleBaseGameActivity implements
 					{
 						this.mGrabbed = false;
 						this.setScale(1f);
-						Uri andengine_uri = Uri.parse("http://music.artist.example");
-						Intent fb_intent = new Intent(Intent.ACTION_VIEW, andengine_uri);
-						startActivity(fb_intent);
+						Uri music_uri = Uri.parse("http://music.artist.example");
+						Intent music_intent = new Intent(Intent.ACTION_VIEW, music_uri);
+						startActivity(music_intent);
 					}
 					break;
 				}
